@@ -1,0 +1,10 @@
+package app.music;
+
+/**
+ * One slide. SliderResponseHandler fills both fields, and LinkClickListener opens linkUrl.
+ */
+public class SliderItem {
+    public String imageUrl;
+    public String linkUrl;
+
+}

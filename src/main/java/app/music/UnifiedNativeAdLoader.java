@@ -1,0 +1,50 @@
+package app.music;
+
+import android.content.Context;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import ads.common.AdsManagerHolder;
+import c.f.b.b.g.a.s4;
+
+import com.beldevex.watchandearndiamonds.R;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+/**
+ * Shows a loaded unified native ad in the container and keeps it in AdsManagerHolder as the single
+ * current ad.
+ */
+public class UnifiedNativeAdLoader implements c.f.b.b.a.v.j.a_2 {
+
+    public final Context context;
+    public final FrameLayout container;
+
+    public UnifiedNativeAdLoader(Context context, FrameLayout container) {
+        this.context = context;
+        this.container = container;
+    }
+
+    @Override
+    public void b(c.f.b.b.a.v.j unifiedNativeAd) {
+        // Release the previously shown ad
+        if(AdsManagerHolder.unifiedNativeAd != null){
+            // The previous ad is destroyed before being replaced. A RemoteException is only
+            // logged, and the new ad still replaces it.
+            s4 previousAd = (s4) AdsManagerHolder.unifiedNativeAd;
+            try {
+                previousAd.a.destroy();
+            } catch (RemoteException e) {
+                c.f.b.b.c.a_2.R1("", e);
+            }
+        }
+        AdsManagerHolder.unifiedNativeAd = unifiedNativeAd;
+
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ad_unified, null);
+        AdsManagerHolder.populateUnifiedNativeAdView(unifiedNativeAd, adView);
+
+        // Clearing the container first leaves the new ad as its only child.
+        container.removeAllViews();
+        container.addView(adView);
+    }
+}

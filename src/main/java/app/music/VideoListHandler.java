@@ -1,0 +1,45 @@
+package app.music;
+
+import android.util.Log;
+
+import com.beldevex.watchandearndiamonds.CommentVideo;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the CommentVideo list from the "Video_List" JSON array. A missing key throws JSONException
+ * and ends the loop, but items added before it remain.
+ */
+public class VideoListHandler extends c.h.a.a.h {
+    public final CommentVideo.CommentConfigTask task;
+
+    public VideoListHandler(CommentVideo.CommentConfigTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void z(int statusCode, d.a.a.a.e_2[] headers, JSONObject response) {
+        super.z(statusCode, headers, response);
+        Log.e("check39", "onSuccess: " + response);
+        try {
+            JSONArray jsonArray = response.getJSONArray("Video_List");
+            for (int index = 0; index < jsonArray.length(); index++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(index);
+                String name = jsonObject.getString("name");
+                String link = jsonObject.getString("link");
+                String earn = jsonObject.getString("Earn");
+                String earnLike = jsonObject.getString("Earn_like");
+                String earnComment = jsonObject.getString("Earn_comment");
+                CommentVideo video = this.task.this$0;
+                // Each entry also becomes currentVideo, so after the loop it holds the last entry.
+                VideoItem videoItem = video.currentVideo = new VideoItem(name, link, earn, earnLike, earnComment);
+                video.videoList.add(videoItem);
+            }
+        }
+        catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.beldevex.watchandearndiamonds;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.music.VideoItem;
+import app.music.VideoListAdapter2;
+import app.music.VideoListHandler;
+
+import c.h.a.a.q;
+
+import java.util.ArrayList;
+
+public class CommentVideo extends Activity {
+
+    public q configFetcher = new q();
+    public RecyclerView recyclerView;
+    public VideoListAdapter2 adapter;
+    public ArrayList<VideoItem> items = new ArrayList<VideoItem>();
+    public VideoItem currentItem;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.watch_video);
+        recyclerView = (RecyclerView) findViewById(R.id.recy);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
+        recyclerView.setLayoutManager(layoutManager);
+        // The URL is handed to the background task. The list is built only after that task
+        // returns.
+        new CommentConfigTask().execute("https://config.example/servers/watchandearn_control.json");
+    }
+    public class CommentConfigTask extends AsyncTask<String, Void, Void> {
+        public CommentConfigTask() {
+        }
+
+        /**
+         * Runs on the background thread. It returns null because results go through
+         * VideoListHandler, not through the task's value.
+         */
+        protected Void loadConfig(String url) {
+            CommentVideo.this.configFetcher.c(CommentVideo.this.getApplicationContext(), url, new VideoListHandler(this));
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            // Runs on the UI thread after loadConfig has returned. The adapter wraps this
+            // activity's own items list.
+            CommentVideo.this.adapter = new VideoListAdapter2(CommentVideo.this.getApplicationContext(), CommentVideo.this, CommentVideo.this.items);
+            recyclerView.setAdapter(CommentVideo.this.adapter);
+            CommentVideo.this.adapter.a.b();
+        }
+
+        @Override
+        public Void doInBackground(String... params) {
+            // execute() is given exactly one URL, so only params[0] is read.
+            return this.loadConfig(params[0]);
+        }
+    }
+}

@@ -1,0 +1,363 @@
+package com.beldevex.watchandearndiamonds;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.music.AdConfig;
+import app.music.CurrentVideo;
+import c.b.a.a.a_2;
+import c.f.b.d.a.b_2;
+import c.f.b.d.a.c_2;
+import c.f.b.d.a.c_2$a;
+import c.f.b.d.a.d_2;
+import c.f.b.d.a.g.j;
+import c.f.b.d.a.g.l;
+import c.f.b.d.a.g.q;
+
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.youtube.player.YouTubePlayerView;
+import com.startapp.sdk.adsbase.Ad;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+public class VideoPlayActivity extends b_2 implements d_2.a_2 {
+	
+
+	public YouTubePlayerView youtubePlayerView;
+	public TextView timerText,pointsText;
+	public Button earnButton;
+	public StartAppAd startAppAd;
+	public ProgressDialog progressDialog;
+	
+	public InterstitialAd interstitialAd;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		setContentView(R.layout.video_play);
+
+
+		earnButton = findViewById(R.id.earn);
+		timerText = findViewById(R.id.sec);
+		pointsText = findViewById(R.id.points);
+
+		startAppAd = new StartAppAd(this);
+
+		progressDialog = new ProgressDialog(this);
+		progressDialog.setMessage("Please wait..");
+
+		/** Initializing YouTube player view **/
+		YouTubePlayerView youTubePlayerView = (YouTubePlayerView) findViewById(R.id.youtube_view);
+		youtubePlayerView = youTubePlayerView;
+
+
+		c.f.b.c.a_2.e("YOUR_YOUTUBE_API_KEY", "Developer key cannot be null or empty");
+		youTubePlayerView.c_4.b(youTubePlayerView, "YOUR_YOUTUBE_API_KEY", this);
+
+		pointsText.setText(getIntent().getStringExtra("points"));
+
+		if (AdConfig.adNetwork.toString().equalsIgnoreCase("facebook")) {
+			interstitialAd = new InterstitialAd(this, "");
+
+
+			try {
+				// create listener
+				InterstitialAdListener listener = new InterstitialAdListener() {
+					@Override
+					public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
+						// Interstitial displayed callback
+						Log.e("TAG", "Interstitial ad displayed.");
+					}
+
+					@Override
+					public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
+
+						progressDialog.dismiss();
+
+						int current = Integer.parseInt(getPrefString("earn"));
+						int new_earn = current + Integer.parseInt(pointsText.getText().toString());
+
+						savePref(VideoPlayActivity.this, "earn", "" + new_earn);
+						a_2.r("", new_earn, MainActivity.totalPoints);
+						a_2.r("", new_earn, WatchGuide.pointsView);
+						Toast.makeText(getApplicationContext(), "Points earn sucessfully", Toast.LENGTH_SHORT).show();
+						earnButton.setVisibility(View.GONE);
+						interstitialAd.loadAd();
+					}
+
+					@Override
+					public void onError(com.facebook.ads.Ad ad, AdError adError) {
+						// Ad error callback
+						Log.e("TAG",
+								"Interstitial ad failed to load: " + adError.getErrorMessage());
+
+					}
+
+					@Override
+					public void onAdLoaded(com.facebook.ads.Ad ad) {
+						// Interstitial ad is loaded and ready to be displayed
+						Log.d("TAG", "Interstitial ad is loaded and ready to be displayed!");
+					}
+
+					@Override
+					public void onAdClicked(com.facebook.ads.Ad ad) {
+						// Ad clicked callback
+						Log.d("TAG", "Interstitial ad clicked!");
+					}
+
+					@Override
+					public void onLoggingImpression(com.facebook.ads.Ad ad) {
+						// Ad impression logged callback
+						Log.d("TAG", "Interstitial ad impression logged!");
+					}
+				};
+
+				// load the ad
+				interstitialAd.loadAd(
+						interstitialAd.buildLoadAdConfig()
+								.withAdListener(listener)
+								.build());
+			}
+			catch (Exception e){
+			}
+		}
+	}
+
+	
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+	    if (requestCode == 1) {            
+	        // Retry initialization if user performed a recovery action
+	        YouTubePlayerView youTubePlayerView = (YouTubePlayerView) findViewById(R.id.youtube_view);
+	        c.f.b.c.a_2.e("YOUR_YOUTUBE_API_KEY", "Developer key cannot be null or empty");
+	        youTubePlayerView.c_4.b(youTubePlayerView, "YOUR_YOUTUBE_API_KEY", this);
+	    }
+	}
+	
+	@Override
+	public void a(d_2.c_2 provider, c_2 errorReason) {
+		int[] reasonCases = c_2$a.$SwitchMap$c$f$b$d$a$c_2;
+		boolean recoverable;
+		switch (reasonCases[errorReason.ordinal()]) {
+			case 1:
+			case 2:
+			case 3:
+				recoverable = true;
+				break;
+			default:
+				recoverable = false;
+				break;
+		}
+		if (recoverable) {
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			Intent recoveryIntent = null;
+			switch (reasonCases[errorReason.ordinal()]) {
+				case 1:
+				case 3: {
+					// Play Store page of the player app
+					String packageName = q.a(this);
+					recoveryIntent = new Intent("android.intent.action.VIEW");
+					recoveryIntent.setData(q.a.buildUpon().appendQueryParameter("id", packageName).build());
+					recoveryIntent.setPackage("com.android.vending");
+					recoveryIntent.addFlags(524288);
+					break;
+				}
+				case 2: {
+					// App details settings of the player app
+					Uri uri = Uri.fromParts("package", q.a(this), null);
+					recoveryIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+					recoveryIntent.setData(uri);
+					break;
+				}
+				default:
+					break;
+			}
+			c_2.b_2 clickListener = new c_2.b_2(this, recoveryIntent, 1);
+			Resources resources = getResources();
+			Locale locale;
+			if (resources != null && resources.getConfiguration() != null && resources.getConfiguration().locale != null) {
+				locale = resources.getConfiguration().locale;
+			} else {
+				locale = Locale.getDefault();
+			}
+			HashMap<String, String> texts = new HashMap<>();
+			texts.put("error_initializing_player", "An error occurred while initializing the YouTube player.");
+			texts.put("get_youtube_app_title", "Get YouTube App");
+			texts.put("get_youtube_app_text",
+					"This app won't run without the YouTube App, which is missing from your device");
+			texts.put("get_youtube_app_action", "Get YouTube App");
+			texts.put("enable_youtube_app_title", "Enable YouTube App");
+			texts.put("enable_youtube_app_text", "This app won't work unless you enable the YouTube App.");
+			texts.put("enable_youtube_app_action", "Enable YouTube App");
+			texts.put("update_youtube_app_title", "Update YouTube App");
+			texts.put("update_youtube_app_text", "This app won't work unless you update the YouTube App.");
+			texts.put("update_youtube_app_action", "Update YouTube App");
+			// Localize by language, then by language and country
+			c.f.b.c.a_2.f(texts, locale.getLanguage());
+			c.f.b.c.a_2.f(texts, locale.getLanguage() + "_" + locale.getCountry());
+			AlertDialog.Builder dialogBuilder;
+			switch (reasonCases[errorReason.ordinal()]) {
+				case 1:
+					dialogBuilder = builder.setTitle(texts.get("get_youtube_app_title"))
+							.setMessage(texts.get("get_youtube_app_text"))
+							.setPositiveButton(texts.get("get_youtube_app_action"), clickListener);
+					break;
+				case 2:
+					dialogBuilder = builder.setTitle(texts.get("enable_youtube_app_title"))
+							.setMessage(texts.get("enable_youtube_app_text"))
+							.setPositiveButton(texts.get("enable_youtube_app_action"), clickListener);
+					break;
+				case 3:
+					dialogBuilder = builder.setTitle(texts.get("update_youtube_app_title"))
+							.setMessage(texts.get("update_youtube_app_text"))
+							.setPositiveButton(texts.get("update_youtube_app_action"), clickListener);
+					break;
+				default:
+					throw new IllegalArgumentException("Unexpected errorReason: " + errorReason.name());
+			}
+			dialogBuilder.create().show();
+		} else {            
+			Toast.makeText(this,
+					String.format(getString(R.string.error_player),
+							errorReason.toString()), Toast.LENGTH_LONG).show();
+		}
+	}
+
+	@Override
+	public void b(d_2.c_2 provider, d_2 player, boolean wasRestored) {
+
+		if (!wasRestored) {
+			
+			String videoId = CurrentVideo.currentVideoId;
+			l playerImpl = (l) player;
+			try {
+				playerImpl.b.m2(videoId, 0);
+			} catch (RemoteException e) {
+				throw new j(e);
+			}
+
+			// Show the earn button after 90 seconds
+			new CountDownTimer(90000, 1000) {
+
+				@Override
+				public void onTick(long millisUntilFinished) {
+					timerText.setText("" + millisUntilFinished / 1000);
+				}
+
+				@Override
+				public void onFinish() {
+					earnButton.setVisibility(View.VISIBLE);
+					earnButton.setOnClickListener(new View.OnClickListener() {
+						@Override
+						public void onClick(View v) {
+							if (AdConfig.adNetwork.equalsIgnoreCase("facebook")) {
+								if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+									progressDialog.show();
+									new Handler().postDelayed(new Runnable() {
+										@Override
+										public void run() {
+											progressDialog.dismiss();
+											interstitialAd.show();
+										}
+									}, 1200);
+
+								} else {
+									int current = Integer.parseInt(getPrefString("earn"));
+									int new_earn = current + Integer.parseInt(pointsText.getText().toString());
+
+									savePref(VideoPlayActivity.this, "earn", "" + new_earn);
+									a_2.r("", new_earn, MainActivity.totalPoints);
+									a_2.r("", new_earn, WatchGuide.pointsView);
+									Toast.makeText(getApplicationContext(), "Points earn sucessfully", Toast.LENGTH_SHORT).show();
+									earnButton.setVisibility(View.GONE);
+
+								}
+							}
+							else {
+								startAppAd.showAd(new AdDisplayListener() {
+									@Override
+									public void adHidden(Ad ad) {
+										int current = Integer.parseInt(getPrefString("earn"));
+										int new_earn = current + Integer.parseInt(pointsText.getText().toString());
+
+										savePref(VideoPlayActivity.this, "earn", "" + new_earn);
+										a_2.r("", new_earn, MainActivity.totalPoints);
+										a_2.r("", new_earn, WatchGuide.pointsView);
+										Toast.makeText(getApplicationContext(), "Points earn sucessfully", Toast.LENGTH_SHORT).show();
+										earnButton.setVisibility(View.GONE);
+									}
+
+									@Override
+									public void adDisplayed(Ad ad) {
+
+									}
+
+									@Override
+									public void adClicked(Ad ad) {
+
+									}
+
+									@Override
+									public void adNotDisplayed(Ad ad) {
+										int current = Integer.parseInt(getPrefString("earn"));
+										int new_earn = current + Integer.parseInt(pointsText.getText().toString());
+
+										savePref(VideoPlayActivity.this, "earn", "" + new_earn);
+										a_2.r("", new_earn, MainActivity.totalPoints);
+										a_2.r("", new_earn, WatchGuide.pointsView);
+										Toast.makeText(getApplicationContext(), "Points earn sucessfully", Toast.LENGTH_SHORT).show();
+										earnButton.setVisibility(View.GONE);
+									}
+								});
+						}
+						}
+					});
+				}
+			}.start();
+
+			d_2.b_2 style = d_2.b_2.DEFAULT;
+			try {
+				playerImpl.b.a(style.name());
+			} catch (RemoteException e) {
+				throw new j(e);
+			}
+
+		}
+		
+	
+	}
+
+	public static void savePref(VideoPlayActivity videoPlayActivity, String key, String value) {
+		SharedPreferences pref = videoPlayActivity.getSharedPreferences("pref", 0); // 0 - for private mode
+		SharedPreferences.Editor editor = pref.edit();
+
+		editor.putString(key, value); // Storing string
+		editor.commit(); // commit changes
+	}
+
+	public String getPrefString(String key) {
+		SharedPreferences pref = getSharedPreferences("pref", 0); // 0 - for private mode
+		return pref.getString(key, "0");
+	}
+}

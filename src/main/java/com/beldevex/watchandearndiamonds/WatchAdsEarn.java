@@ -1,0 +1,265 @@
+package com.beldevex.watchandearndiamonds;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.ads.AdsManagerHolder;
+import app.music.AdConfig;
+import app.music.AdManager;
+import c.b.a.a.a_2;
+
+import com.unity3d.ads.IUnityAdsInitializationListener;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class WatchAdsEarn extends Activity implements IUnityAdsListener {
+    public Button watchButton;
+    public TextView dailyWatchText;
+    public TextView totalPointsText;
+
+    public String placementId;
+
+    public ProgressDialog progressDialog;
+
+
+    public FrameLayout nativeAdContainer;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.watch_earn);
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Please wait..");
+
+        watchButton = findViewById(R.id.watch);
+        nativeAdContainer = findViewById(R.id.nativve);
+        dailyWatchText = findViewById(R.id.txt_daily);
+
+        dailyWatchText.setText("DAILY WATCH: " + getPrefString("watch") + "/" + 10);
+
+        AdsManagerHolder.loadNativeAd(this, nativeAdContainer, AdConfig.nativeAdId);
+
+        TextView dailyText = findViewById(R.id.time);
+        totalPointsText = findViewById(R.id.total_poinst);
+
+        UnityAds.addListener(this);
+
+        UnityAds.initialize(getApplicationContext(), null, false, new IUnityAdsInitializationListener() {
+            @Override
+            public void onInitializationComplete() {
+
+            }
+
+            @Override
+            public void onInitializationFailed(UnityAds.UnityAdsInitializationError error,
+                                               String message) {
+
+            }
+        });
+
+        totalPointsText.setText(getPrefString("earn"));
+
+        watchButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                DateFormat zomDateformat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                String currentDate = zomDateformat.format(new Date());
+
+                if (currentDate.equalsIgnoreCase(getPrefString("mydate"))) {
+
+                    if (getPrefString("watch").equalsIgnoreCase("10")) {
+
+                        Toast.makeText(getApplicationContext(),"Daily Limit Over Try next Day ",Toast.LENGTH_LONG).show();
+                    }
+                    else {
+                        if (AdConfig.adNetwork.equalsIgnoreCase("admob")){
+                            if (AdManager.isOnline(WatchAdsEarn.this)){
+                                AdManager.getInstance().showAd(WatchAdsEarn.this, AdConfig.adUnitId, new AdManager.AdLoadCallback() {
+
+                                    @Override
+                                    public void onAdCompleted() {
+
+                                        int current = Integer.parseInt(getPrefString("earn"));
+
+                                        int watch = Integer.parseInt(getPrefString("watch"));
+
+                                        int watch_new = watch + 1;
+
+                                        savePref(WatchAdsEarn.this, "watch", "" + watch_new);
+
+                                        int new_earn = current + 2;
+                                        a_2.r("", new_earn, totalPointsText);
+
+                                        savePref(WatchAdsEarn.this, "earn", "" + new_earn);
+                                        a_2.r("", new_earn, MainActivity.totalPoints);
+
+                                        progressDialog.show();
+                                        new Handler().postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                progressDialog.dismiss();
+
+                                                dailyWatchText.setText("DAILY WATCH: "+getPrefString("watch") + "/" + 10);
+
+                                            }
+                                        }, 10000);
+                                    }
+                                });
+                            }
+                        }
+
+                        else {
+
+                            progressDialog.show();
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+
+                                    progressDialog.dismiss();
+
+                                    int current = Integer.parseInt(getPrefString("earn"));
+
+                                    int watch = Integer.parseInt(getPrefString("watch"));
+
+                                    int watch_new = watch + 1;
+
+                                    savePref(WatchAdsEarn.this, "watch", "" + watch_new);
+
+                                    int new_earn = current + 2;
+                                    a_2.r("", new_earn, totalPointsText);
+
+                                    savePref(WatchAdsEarn.this, "earn", "" + new_earn);
+                                    a_2.r("", new_earn, MainActivity.totalPoints);
+
+                                    UnityAds.show(WatchAdsEarn.this,placementId);
+                                    UnityAds.show(WatchAdsEarn.this,placementId);
+                                    dailyWatchText.setText("DAILY WATCH: "+getPrefString("watch") + "/" + 10);
+                                }
+                            }, 1200);
+                        }
+                    }
+                }else {
+
+                    zomDateformat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+
+                    String dateTime = zomDateformat.format(new Date());
+
+                    savePref(WatchAdsEarn.this, "mydate", dateTime);
+                    savePref(WatchAdsEarn.this, "watch", "1");
+
+                    if (AdConfig.adNetwork.equalsIgnoreCase("admob"))
+                    {
+                        if (AdManager.isOnline(WatchAdsEarn.this)) {
+                            AdManager.getInstance().showAd(WatchAdsEarn.this, AdConfig.adUnitId, new AdManager.AdLoadCallback() {
+
+                                @Override
+                                public void onAdCompleted() {
+
+
+                                        int current = Integer.parseInt(getPrefString("earn"));
+
+                                        int new_earn = current + 2;
+
+                                    a_2.r("", new_earn, totalPointsText);
+
+                                        savePref(WatchAdsEarn.this, "earn", "" + new_earn);
+                                        a_2.r("", new_earn, MainActivity.totalPoints);
+
+                                        progressDialog.show();
+                                        new Handler().postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+
+                                                progressDialog.dismiss();
+
+                                                dailyWatchText.setText("DAILY WATCH: "+getPrefString("watch") + "/" + 10);
+
+                                            }
+                                        }, 10000);
+                                }
+                            });
+                        }
+                    }
+                    else {
+
+                        progressDialog.show();
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+
+                                progressDialog.dismiss();
+
+                                int current = Integer.parseInt(getPrefString("earn"));
+
+                                int new_earn = current + 2;
+
+                                a_2.r("", new_earn, totalPointsText);
+
+                                savePref(WatchAdsEarn.this, "earn", "" + new_earn);
+                                a_2.r("", new_earn, MainActivity.totalPoints);
+
+                                UnityAds.show(WatchAdsEarn.this,placementId);
+                                UnityAds.show(WatchAdsEarn.this,placementId);
+
+                                dailyWatchText.setText("DAILY WATCH: "+getPrefString("watch") + "/" + 10);
+                            }
+                        }, 1200);
+
+                    }
+                }
+            }
+
+        });
+    }
+
+    public static void savePref(WatchAdsEarn watchAdsEarn, String key, String value) {
+        SharedPreferences pref = watchAdsEarn.getSharedPreferences("pref", 0); // 0 - for private mode
+        SharedPreferences.Editor editor = pref.edit();
+
+        editor.putString(key, value); // Storing string
+        editor.commit(); // commit changes
+    }
+
+    public String getPrefString(String key) {
+        SharedPreferences pref = getSharedPreferences("pref", 0); // 0 - for private mode
+        return pref.getString(key, "0");
+    }
+
+
+    @Override
+    public void onUnityAdsReady(String placementId) {
+
+        this.placementId = placementId;
+    }
+
+    @Override
+    public void onUnityAdsStart(String placementId) {
+
+    }
+
+    @Override
+    public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
+
+    }
+
+    @Override
+    public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
+
+    }
+}
