@@ -2,7 +2,7 @@ package app.music;
 
 import android.content.Context;
 
-import ads.common.AdsManagerHolder;
+import app.ads.AdsManagerHolder;
 
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdLayout;

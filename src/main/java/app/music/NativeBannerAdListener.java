@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import ads.common.AdsManagerHolder;
+import app.ads.AdsManagerHolder;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Builds the main screen slider from the response and starts auto-scrolling it.
  */
-public class SliderResponseHandler extends c.h.a.a.h {
+public class SliderResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler {
     public final MainActivity activity;
 
     public SliderResponseHandler(MainActivity activity) {
@@ -26,13 +26,13 @@ public class SliderResponseHandler extends c.h.a.a.h {
      * arrives.
      */
     @Override
-    public void r() {
+    public void onStart() {
         activity.progressDialog.show();
     }
 
     @Override
-    public void z(int statusCode, d.a.a.a.e_2[] headers, JSONObject response) {
-        super.z(statusCode, headers, response);
+    public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         activity.progressDialog.dismiss();
 
         // Slides are objects keyed "1", "2", and so on. Reading from 1 up to response.length() - 1
@@ -65,7 +65,7 @@ public class SliderResponseHandler extends c.h.a.a.h {
                 if (activity.pageIndex == activity.items.size()) {
                     activity.pageIndex = 0;
                 }
-                activity.viewPager.v(activity.pageIndex++, true);
+                activity.viewPager.setCurrentItem(activity.pageIndex++, true);
             }
         };
 

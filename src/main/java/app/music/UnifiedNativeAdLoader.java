@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import ads.common.AdsManagerHolder;
+import app.ads.AdsManagerHolder;
 import c.f.b.b.g.a.s4;
 
 import com.beldevex.watchandearndiamonds.R;

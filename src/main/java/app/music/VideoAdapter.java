@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.nativead.AdsManagerHolder;
+import app.ads.AdsManagerHolder;
 
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
@@ -157,9 +157,9 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 videoId = extractVideoId(videos.get(toVideoIndex(VideoAdapter.this,position)).link);
                 Log.e("VideoId is->",""+videoId);
                 String  imageUrl = "http://img.youtube.com/vi/"+videoId+"/0.jpg" ; // thumbnail url
-                c.c.a.b_2.d(context)
-                        .j(imageUrl) // image url
-                        .t(viewHolder.thumbnail); // imageview object
+                com.bumptech.glide.Glide.with(context)
+                        .load(imageUrl) // image url
+                        .into(viewHolder.thumbnail); // imageview object
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
@@ -259,9 +259,9 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         // no ad.
                         if(AdManager.canShowAd(context))
                         {
-                            AdManager.getInstance().showInterstitial(activity, AdConfig.interstitialAdId, new AdManager.AdLoadCallback() {
+                            AdManager.getInstance().showInterstitial(activity, AdConfig.interstitialId, new AdManager.AdLoadCallback() {
                                 @Override
-                                public void onAdDismissed() {
+                                public void onComplete() {
                                     android.content.Intent intent = new android.content.Intent(context, WatchGuide.class);
                                     intent.putExtra("points", videos.get(toVideoIndex(VideoAdapter.this,position)).earn);
                                     intent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);

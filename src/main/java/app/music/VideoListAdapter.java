@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.holder.AdsManagerHolder;
+import app.ads.AdsManagerHolder;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
@@ -29,7 +30,9 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdsManager;
 import com.beldevex.watchandearndiamonds.MainActivity;
 import com.beldevex.watchandearndiamonds.R;
+import com.startapp.sdk.ads.nativead.NativeAdDetails;
 import com.startapp.sdk.ads.nativead.NativeAdPreferences;
+import com.startapp.sdk.ads.nativead.StartAppNativeAd;
 import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
@@ -53,6 +56,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public StartAppAd startAppAd;
     public Context context;
     public ProgressDialog loadingDialog;
+    public StartAppNativeAd nativeAd;
     /**
      * A failed native ad is reported into whichever ad row was bound last, through currentHolder.
      */
@@ -66,7 +70,18 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         @Override
         public void onReceiveAd(Ad ad) {
-            throw null;
+            // Shows the first ad received, as VideoAdapter does.
+            ArrayList<NativeAdDetails> ads = nativeAd.getNativeAds();
+            NativeAdDetails details = ads.size() > 0 ? ads.get(0) : null;
+            if (details == null) {
+                return;
+            }
+            LinearLayout adView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.start_native_add, currentHolder.adContainer, false);
+            currentHolder.adContainer.addView(adView);
+            ((TextView) adView.findViewById(R.id.texttitle)).setText("Title: " + details.getTitle());
+            ((TextView) adView.findViewById(R.id.textrating)).setText("Rating: " + details.getRating());
+            ((ImageView) adView.findViewById(R.id.imageView)).setImageBitmap(details.getImageBitmap());
+            details.registerViewForInteraction(currentHolder.adContainer);
         }
     };
     /**
@@ -76,13 +91,13 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public InterstitialAd interstitialAd;
 
     public class NativeAdViewHolder extends RecyclerView.ViewHolder {
-        public LinearLayout adContainer;
+        public FrameLayout adContainer;
         public NativeAdLayout adPlaceholder;
 
         public NativeAdViewHolder(View view) {
             super(view);
             this.adPlaceholder = (NativeAdLayout) view.findViewById(R.id.fl_adplaceholder);
-            this.adContainer = (LinearLayout) view.findViewById(R.id.nativeAdLayout);
+            this.adContainer = (FrameLayout) view.findViewById(R.id.nativeAdLayout);
         }
     }
 
@@ -107,6 +122,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.loadingDialog.setMessage("Please Wait ads load...");
         this.dbHelper = new DatabaseHelper(activity);
         this.startAppAd = new StartAppAd(activity);
+        this.nativeAd = new StartAppNativeAd(activity);
         this.waitDialog = new ProgressDialog(activity);
         this.waitDialog.setMessage("Please wait..");
     }
@@ -146,14 +162,13 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // Each ad row bind replaces the shared manager in AdsManagerHolder and asks
                     // for one ad.
                     AdsManagerHolder.nativeAdsManager = new NativeAdsManager(hostActivity, "", 1);
-                    AdsManagerHolder.nativeAdsManager.setListener(new NativeAdsListener(hostActivity, adPlaceholder));
+                    AdsManagerHolder.nativeAdsManager.setListener(new NativeAdsLoadListener(hostActivity, adPlaceholder));
                     AdsManagerHolder.nativeAdsManager.loadAds(NativeAdBase.MediaCacheFlag.ALL);
                     return;
                 }
                 NativeAdPreferences preferences = new NativeAdPreferences().setAdsNumber(5);
                 preferences.setAutoBitmapDownload(true).setPrimaryImageSize(2);
-                // always ends up in the catch below
-                throw null;
+                this.nativeAd.loadAd(preferences, this.startAppListener);
             } catch (Exception e) {
             }
         } else {
@@ -171,7 +186,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 urlBuilder.append("/");
                 urlBuilder.append(thumbnailFile);
                 String thumbnailUrl = urlBuilder.toString();
-                c.c.a.b_2.d(this.context).j(thumbnailUrl).t(musicViewHolder.thumbnail);
+                com.bumptech.glide.Glide.with(this.context).load(thumbnailUrl).into(musicViewHolder.thumbnail);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }

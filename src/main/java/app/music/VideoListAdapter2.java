@@ -127,7 +127,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             Log.e( "VideoId is->",currentVideoId+"");
                 String img_url="http://img.youtube.com/vi/"+currentVideoId+"/0.jpg"; // this is link which will give u thumnail image of that video
 
-                c.c.a.b_2.d(context).j(img_url).t(videoViewHolder.thumbnail);
+                com.bumptech.glide.Glide.with(context).load(img_url).into(videoViewHolder.thumbnail);
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();

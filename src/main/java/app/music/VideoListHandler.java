@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Fills the CommentVideo list from the "Video_List" JSON array. A missing key throws JSONException
  * and ends the loop, but items added before it remain.
  */
-public class VideoListHandler extends c.h.a.a.h {
+public class VideoListHandler extends com.loopj.android.http.JsonHttpResponseHandler {
     public final CommentVideo.CommentConfigTask task;
 
     public VideoListHandler(CommentVideo.CommentConfigTask task) {
@@ -20,8 +20,8 @@ public class VideoListHandler extends c.h.a.a.h {
     }
 
     @Override
-    public void z(int statusCode, d.a.a.a.e_2[] headers, JSONObject response) {
-        super.z(statusCode, headers, response);
+    public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         Log.e("check39", "onSuccess: " + response);
         try {
             JSONArray jsonArray = response.getJSONArray("Video_List");
@@ -32,10 +32,10 @@ public class VideoListHandler extends c.h.a.a.h {
                 String earn = jsonObject.getString("Earn");
                 String earnLike = jsonObject.getString("Earn_like");
                 String earnComment = jsonObject.getString("Earn_comment");
-                CommentVideo video = this.task.this$0;
-                // Each entry also becomes currentVideo, so after the loop it holds the last entry.
-                VideoItem videoItem = video.currentVideo = new VideoItem(name, link, earn, earnLike, earnComment);
-                video.videoList.add(videoItem);
+                CommentVideo video = this.task.commentVideo;
+                // Each entry also becomes currentItem, so after the loop it holds the last entry.
+                VideoItem videoItem = video.currentItem = new VideoItem(name, link, earn, earnLike, earnComment);
+                video.items.add(videoItem);
             }
         }
         catch (JSONException e) {

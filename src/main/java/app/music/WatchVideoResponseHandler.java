@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Fills listener.watchVideo.videos from the "Video_List" array of the response.
  */
-public class WatchVideoResponseHandler extends c.h.a.a.h {
+public class WatchVideoResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler {
     public final WatchVideo.LoadControlTask listener;
 
     public WatchVideoResponseHandler(WatchVideo.LoadControlTask listener) {
@@ -20,8 +20,8 @@ public class WatchVideoResponseHandler extends c.h.a.a.h {
     }
 
     @Override
-    public void z(int statusCode, d.a.a.a.e_2[] headers, JSONObject response){
-        super.z(statusCode, headers, response);
+    public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, JSONObject response){
+        super.onSuccess(statusCode, headers, response);
         Log.e("check39", "onSuccess: "+response );
         // A missing key in any entry ends the loop there, and entries parsed before it stay in the
         // list.

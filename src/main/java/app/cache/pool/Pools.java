@@ -13,19 +13,19 @@ public final class Pools {
      * Released objects are marked released and reset; when the delegate has nothing to hand out,
      * the factory makes a new one.
      */
-    public static final class ResettingPool<T> implements b.i.i.c_2<T> {
-        public final b.i.i.c_2<T> delegate;
+    public static final class ResettingPool<T> implements androidx.core.util.Pools.Pool<T> {
+        public final androidx.core.util.Pools.Pool<T> delegate;
         public final Factory<T> factory;
         public final Resetter<T> resetter;
 
-        public ResettingPool(b.i.i.c_2<T> delegate, Factory<T> factory, Resetter<T> resetter) {
+        public ResettingPool(androidx.core.util.Pools.Pool<T> delegate, Factory<T> factory, Resetter<T> resetter) {
             this.delegate = delegate;
             this.factory = factory;
             this.resetter = resetter;
         }
 
         @Override
-        public boolean a(T t) {
+        public boolean release(T t) {
             // The cast assumes every Poolable returns a PoolState.DefaultPoolState; any other
             // state type throws ClassCastException.
             if (t instanceof Poolable) {
@@ -33,12 +33,12 @@ public final class Pools {
             }
             // Reset runs before the object goes back, whether or not the delegate accepts it.
             this.resetter.reset(t);
-            return this.delegate.a(t);
+            return this.delegate.release(t);
         }
 
         @Override
-        public T b() {
-            Object instance = this.delegate.b();
+        public T acquire() {
+            Object instance = this.delegate.acquire();
             if (instance == null) {
                 instance = this.factory.newInstance();
                 // Only logs when the FactoryPools tag is enabled at that level.
@@ -67,8 +67,8 @@ public final class Pools {
         void reset(T t);
     }
 
-    public static <T extends Poolable> b.i.i.c_2<T> createPool(int size, Factory<T> factory) {
-        b.i.i.e_2<T> simplePool = new b.i.i.e_2<>(size);
+    public static <T extends Poolable> androidx.core.util.Pools.Pool<T> createPool(int size, Factory<T> factory) {
+        androidx.core.util.Pools.SynchronizedPool<T> simplePool = new androidx.core.util.Pools.SynchronizedPool<>(size);
         // Pools built here never reset objects on release.
         Resetter resetter = NO_OP_RESETTER;
         return new ResettingPool<>(simplePool, factory, resetter);

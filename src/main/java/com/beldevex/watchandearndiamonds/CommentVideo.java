@@ -11,13 +11,13 @@ import app.music.VideoItem;
 import app.music.VideoListAdapter2;
 import app.music.VideoListHandler;
 
-import c.h.a.a.q;
+import com.loopj.android.http.SyncHttpClient;
 
 import java.util.ArrayList;
 
 public class CommentVideo extends Activity {
 
-    public q configFetcher = new q();
+    public SyncHttpClient configFetcher = new SyncHttpClient();
     public RecyclerView recyclerView;
     public VideoListAdapter2 adapter;
     public ArrayList<VideoItem> items = new ArrayList<VideoItem>();
@@ -36,6 +36,7 @@ public class CommentVideo extends Activity {
         new CommentConfigTask().execute("https://config.example/servers/watchandearn_control.json");
     }
     public class CommentConfigTask extends AsyncTask<String, Void, Void> {
+        public CommentVideo commentVideo = CommentVideo.this;
         public CommentConfigTask() {
         }
 
@@ -44,7 +45,7 @@ public class CommentVideo extends Activity {
          * VideoListHandler, not through the task's value.
          */
         protected Void loadConfig(String url) {
-            CommentVideo.this.configFetcher.c(CommentVideo.this.getApplicationContext(), url, new VideoListHandler(this));
+            CommentVideo.this.configFetcher.get(CommentVideo.this.getApplicationContext(), url, new VideoListHandler(this));
             return null;
         }
 
@@ -55,7 +56,7 @@ public class CommentVideo extends Activity {
             // activity's own items list.
             CommentVideo.this.adapter = new VideoListAdapter2(CommentVideo.this.getApplicationContext(), CommentVideo.this, CommentVideo.this.items);
             recyclerView.setAdapter(CommentVideo.this.adapter);
-            CommentVideo.this.adapter.a.b();
+            CommentVideo.this.adapter.notifyDataSetChanged();
         }
 
         @Override

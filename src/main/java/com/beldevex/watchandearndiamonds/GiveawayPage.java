@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import app.music.AdConfig;
 import app.music.FullScreenAdAdapter;
 
-import shared.ads.AdsManagerHolder;
+import app.ads.AdsManagerHolder;
 
 import c.f.b.b.a.e_2;
 import c.f.b.b.a.f;

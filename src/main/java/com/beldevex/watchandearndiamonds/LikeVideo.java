@@ -11,12 +11,12 @@ import app.music.LikeVideoResponseHandler;
 import app.music.VideoItem;
 import app.music.VideoListAdapter;
 
-import c.h.a.a.q;
+import com.loopj.android.http.SyncHttpClient;
 
 import java.util.ArrayList;
 
 public class LikeVideo extends Activity {
-    public q configFetcher = new q();
+    public SyncHttpClient configFetcher = new SyncHttpClient();
     public RecyclerView recyclerView;
     public VideoListAdapter adapter;
     public ArrayList<VideoItem> items = new ArrayList<VideoItem>();
@@ -35,11 +35,12 @@ public class LikeVideo extends Activity {
 
 
     public class LikeConfigTask extends AsyncTask<String, Void, Void> {
+        public LikeVideo likeVideo = LikeVideo.this;
         public LikeConfigTask() {
         }
 
         protected Void loadConfig(String url) {
-            LikeVideo.this.configFetcher.c(LikeVideo.this.getApplicationContext(), url, new LikeVideoResponseHandler(this));
+            LikeVideo.this.configFetcher.get(LikeVideo.this.getApplicationContext(), url, new LikeVideoResponseHandler(this));
             return null;
         }
 
@@ -48,7 +49,7 @@ public class LikeVideo extends Activity {
             super.onPostExecute(result);
             LikeVideo.this.adapter = new VideoListAdapter(LikeVideo.this.getApplicationContext(), LikeVideo.this, LikeVideo.this.items);
             recyclerView.setAdapter(LikeVideo.this.adapter);
-            LikeVideo.this.adapter.a.b();
+            LikeVideo.this.adapter.notifyDataSetChanged();
         }
 
         @Override

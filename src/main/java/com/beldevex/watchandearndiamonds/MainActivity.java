@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.b.b.w.k;
 import app.music.AdConfig;
@@ -49,7 +49,7 @@ import com.unity3d.ads.UnityAds;
 import java.util.ArrayList;
 import java.util.Timer;
 
-public class MainActivity extends j implements IUnityAdsListener {
+public class MainActivity extends AppCompatActivity implements IUnityAdsListener {
 public LinearLayout watchEarnLayout ,redeemLayout,commentLayout,likeLayout;
 public ProgressDialog progressDialog;
 public Timer timer;
@@ -137,8 +137,8 @@ public FrameLayout nativeAdLayout;
         viewPager=findViewById(R.id.viewpager);
         progressDialog=new ProgressDialog(this);
         progressDialog.setMessage("Please wait....");
-        new c.h.a.a.d_2(false, 80, 443)
-                .b(null,"https://content.example/servers/watchandearn_banner.json",null,new SliderResponseHandler(MainActivity.this));
+        new com.loopj.android.http.AsyncHttpClient(false, 80, 443)
+                .get(null,"https://content.example/servers/watchandearn_banner.json",null,new SliderResponseHandler(MainActivity.this));
         UnityAds.addListener(MainActivity.this);
         UnityAds.initialize(getApplicationContext(), unityGameId, false, new IUnityAdsInitializationListener(){
             @Override
@@ -272,7 +272,7 @@ likeLayout.setOnClickListener(new View.OnClickListener() {
                 banner_dialog.dismiss();
             }
         });
-        c.c.a.b_2.b(this).f.c(this).j(AdConfig.bannerImageUrl).t(bannerImage);
+        com.bumptech.glide.Glide.with(this).load(AdConfig.bannerImageUrl).into(bannerImage);
 
         bannerImage.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -89,7 +89,7 @@ public class WatchAdsEarn extends Activity implements IUnityAdsListener {
                     }
                     else {
                         if (AdConfig.adNetwork.equalsIgnoreCase("admob")){
-                            if (AdManager.isOnline(WatchAdsEarn.this)){
+                            if (AdManager.canShowAd(WatchAdsEarn.this)){
                                 AdManager.getInstance().showAd(WatchAdsEarn.this, AdConfig.adUnitId, new AdManager.AdLoadCallback() {
 
                                     @Override
@@ -165,7 +165,7 @@ public class WatchAdsEarn extends Activity implements IUnityAdsListener {
 
                     if (AdConfig.adNetwork.equalsIgnoreCase("admob"))
                     {
-                        if (AdManager.isOnline(WatchAdsEarn.this)) {
+                        if (AdManager.canShowAd(WatchAdsEarn.this)) {
                             AdManager.getInstance().showAd(WatchAdsEarn.this, AdConfig.adUnitId, new AdManager.AdLoadCallback() {
 
                                 @Override

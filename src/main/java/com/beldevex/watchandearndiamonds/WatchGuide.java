@@ -74,7 +74,7 @@ public class WatchGuide extends Activity {
 
         // The Facebook interstitial is built only when the network is "facebook", in any letter
         // case. For every other network interstitialAd stays null.
-        if (AdConfig.network.toString().equalsIgnoreCase("facebook")) {
+        if (AdConfig.adNetwork.toString().equalsIgnoreCase("facebook")) {
             interstitialAd = new InterstitialAd(this, "");
             try {
                 InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -138,13 +138,13 @@ public class WatchGuide extends Activity {
             public void onClick(View v) {
                 // Only "admob" takes this branch. Any other value, "facebook" included, goes
                 // through StartApp below.
-                if (AdConfig.network.equalsIgnoreCase("admob")) {
+                if (AdConfig.adNetwork.equalsIgnoreCase("admob")) {
                     // When there is no connection the ad is skipped and the player opens straight
                     // away, so the button still leads somewhere.
-                    if (AdManager.isConnected(WatchGuide.this)) {
+                    if (AdManager.canShowAd(WatchGuide.this)) {
                         AdManager.getInstance().showInterstitial(WatchGuide.this, AdConfig.interstitialId, new AdManager.AdLoadCallback() {
                             @Override
-                            public void onAdClosed() {
+                            public void onComplete() {
                                 Intent intent = new Intent(WatchGuide.this, VideoPlayActivity.class);
                                 intent.putExtra("points", getIntent().getStringExtra("points"));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -196,7 +196,7 @@ public class WatchGuide extends Activity {
 
         // AdMob fills its own container. Any other network asks StartApp for up to 5 native ads,
         // though only the first is shown.
-        if (AdConfig.network.toString().equalsIgnoreCase("admob")) {
+        if (AdConfig.adNetwork.toString().equalsIgnoreCase("admob")) {
             nativeBannerContainer = findViewById(R.id.native_banner_ad_container);
             AdsManagerHolder.loadNativeBanner(this, nativeBannerContainer, AdConfig.nativeBannerId);
         } else {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.music.VideoItem;
 import app.music.VideoAdapter;
 import app.music.WatchVideoResponseHandler;
-import c.h.a.a.q;
+import com.loopj.android.http.SyncHttpClient;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class WatchVideo extends Activity {
     public RecyclerView recy;
-    public q controlFetcher = new q();
+    public SyncHttpClient controlFetcher = new SyncHttpClient();
     public VideoAdapter adapter;
     public ArrayList<VideoItem> videos = new ArrayList<VideoItem>();
     public VideoItem currentVideo;
@@ -41,11 +41,12 @@ public class WatchVideo extends Activity {
 
 
     public class LoadControlTask extends AsyncTask<String, Void, Void> {
+        public WatchVideo watchVideo = WatchVideo.this;
 
 
         @Override
         protected Void doInBackground(String... url) {
-            controlFetcher.c(getApplicationContext(), url[0], new WatchVideoResponseHandler(this));
+            controlFetcher.get(getApplicationContext(), url[0], new WatchVideoResponseHandler(this));
             return null;
         }
 
