@@ -11,9 +11,8 @@ public class StartAppAd extends Ad {
     public StartAppAd(Context context) {
     }
 
-    public boolean showAd(AdDisplayListener listener) {
+    public void showAd(AdDisplayListener listener) {
         listener.adDisplayed(this);
         listener.adHidden(this);
-        return true;
     }
 }

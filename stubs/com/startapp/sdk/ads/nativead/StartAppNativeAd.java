@@ -16,13 +16,12 @@ public class StartAppNativeAd extends Ad {
     public StartAppNativeAd(Context context) {
     }
 
-    public boolean loadAd(NativeAdPreferences preferences, AdEventListener listener) {
+    public void loadAd(NativeAdPreferences preferences, AdEventListener listener) {
         nativeAds.clear();
         for (int i = 1; i <= preferences.adsNumber; i++) {
             nativeAds.add(new NativeAdDetails("Sample ad " + i));
         }
         listener.onReceiveAd(this);
-        return true;
     }
 
     public ArrayList<NativeAdDetails> getNativeAds() {

@@ -1,0 +1,26 @@
+// Stand-in for AdMob's InterstitialAd: load reports loaded at once; show reports shown, then dismissed,
+// and draws nothing.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import c.f.b.b.a.e_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class InterstitialAd {
+    public FullScreenContentCallback callback;
+
+    public static void load(Context context, String adUnitId, e_2 request, InterstitialAdLoadCallback loadCallback) {
+        loadCallback.onAdLoaded(new InterstitialAd());
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    public void show(Activity activity) {
+        callback.onAdShowedFullScreenContent();
+        callback.onAdDismissedFullScreenContent();
+    }
+}
