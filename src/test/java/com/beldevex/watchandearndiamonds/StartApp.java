@@ -60,6 +60,7 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idle();
             if (!home.items.isEmpty() && color(banner.getDrawable()) == 0xFFE6781E && slideShown(home)) break;
         }
+        if (home.timer != null) home.timer.cancel();
 
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
