@@ -42,6 +42,7 @@ public class AdDisplayHandler implements AdDisplayListener {
             Intent intent = new Intent("android.intent.action.VIEW", parse);
             intent.setFlags(268435456);
             Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + CurrentVideo.currentVideoId));
+            intent2.setFlags(268435456);
             try {
                 // containsVideo runs twice on this path, once only for the log.
                 Log.e("DD", String.valueOf(this.clickListener.adapter.dbHelper.containsVideo(CurrentVideo.currentVideoId)));
@@ -85,6 +86,7 @@ public class AdDisplayHandler implements AdDisplayListener {
             Intent intent = new Intent("android.intent.action.VIEW", parse);
             intent.setFlags(268435456);
             Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + CurrentVideo.currentVideoId));
+            intent2.setFlags(268435456);
             try {
                 if (this.clickListener.adapter.dbHelper.containsVideo(CurrentVideo.currentVideoId)) {
                     this.clickListener.adapter.context.startActivity(intent);

@@ -40,6 +40,7 @@ public class ItemClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.VIEW", parse);
                     intent.setFlags(268435456);
                     Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + CurrentVideo.currentVideoId));
+                    intent2.setFlags(268435456);
                     try {
                         // An id already in the database opens without credit.
                         if (this.adapter.dbHelper.containsVideo(CurrentVideo.currentVideoId)) {

@@ -75,12 +75,12 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        // Lists of one or two videos get no ad rows. Longer lists add size / 2 rows, so 5 videos
-        // give 5 + 2 = 7 rows.
+        // Lists of one or two videos get no ad rows. Longer lists add an ad row after each video
+        // from the second on but the last, so 5 videos give 5 + 3 = 8 rows.
         int videoAdjustCount = 0;
         if(videos.size() > 0){// extra rows for the native ads
             if(videos.size() > 2){
-                videoAdjustCount = videos.size() / 2;
+                videoAdjustCount = videos.size() - 2;
             }
         }
         return videos.size() + videoAdjustCount;

@@ -225,6 +225,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 Intent intent = new Intent("android.intent.action.VIEW", parse);
                                 intent.setFlags(268435456);
                                 Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + CurrentVideo.currentVideoId));
+                                intent2.setFlags(268435456);
                                 try {
                                     // Points are credited only for an id not yet known to the
                                     // database; a known id just opens the video.
@@ -281,10 +282,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public int getItemCount() {
         int adCount = 0;
-        // Adds one ad row per two items once there are more than two items; e.g. 6 items give 9
-        // rows. The first test is implied by the second.
+        // Adds an ad row between each two items from the second on once there are more than two
+        // items; e.g. 6 items give 10 rows. The first test is implied by the second.
         if (this.items.size() > 0 && this.items.size() > 2) {
-            adCount = this.items.size() / 2;
+            adCount = this.items.size() - 2;
         }
         return this.items.size() + adCount;
     }

@@ -90,10 +90,10 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     public int getItemCount() {
         // Extra rows for the native ads placed between the videos
         int extraItemToAd=0;
-        // Lists of up to 2 videos get no ad rows. Longer lists get size/2 extra rows, so 6 videos
-        // give 6 + 3 = 9 rows.
+        // Lists of up to 2 videos get no ad rows. Longer lists get size-2 extra rows, so 6 videos
+        // give 6 + 4 = 10 rows.
         if(videos.size()>0 && videos.size()>2)
-            extraItemToAd=videos.size()/2;
+            extraItemToAd=videos.size()-2;
 
         return videos.size()+extraItemToAd;
     }
@@ -160,6 +160,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + CurrentVideo.currentVideoId));
                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + CurrentVideo.currentVideoId));
+                               intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                                try {
                                    // A row in comment_table marks a video id as already paid.
@@ -350,6 +351,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + CurrentVideo.currentVideoId));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + CurrentVideo.currentVideoId));
+                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                         try {
                             boolean isComment = database.isVideoCommented(CurrentVideo.currentVideoId);
@@ -419,6 +421,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:" + CurrentVideo.currentVideoId));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + CurrentVideo.currentVideoId));
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         boolean isComment = database.isVideoCommented(CurrentVideo.currentVideoId);
                         if (isComment){
@@ -466,6 +469,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:" + CurrentVideo.currentVideoId));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + CurrentVideo.currentVideoId));
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         boolean isComment = database.isVideoCommented(CurrentVideo.currentVideoId);
                         if (isComment){
