@@ -2,6 +2,7 @@ package com.beldevex.watchandearndiamonds;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,11 +139,15 @@ public class HomeTest {
     }
 
     @Test
-    public void backShowsRatingDialog() {
+    public void backShowsRatingDialog() throws InterruptedException {
         MainActivity home = home();
         home.onBackPressed();
         RateAppDialog rate = (RateAppDialog) ShadowDialog.getLatestDialog();
         assertTrue(rate.isShowing());
+        for (long end = System.currentTimeMillis() + 5000; rate.lottieView.getComposition() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull(rate.lottieView.getComposition());
         rate.findViewById(R.id.tv_submit).performClick();
         assertTrue(rate.isShowing());
         assertNull(shadowOf(home).getNextStartedActivity());
@@ -151,6 +156,8 @@ public class HomeTest {
             int drawable = shadowOf(rate.stars[i].getDrawable()).getCreatedFromResId();
             assertEquals(i < 3 ? R.drawable.ic_star : R.drawable.ic_star_blur, drawable);
         }
+        // the face follows the stars, to within the one frame that Lottie rounds off
+        assertEquals(3 / 5f, rate.lottieView.getProgress(), 1 / rate.lottieView.getComposition().getDurationFrames());
         rate.findViewById(R.id.tv_submit).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=" + home.getPackageName(), shadowOf(home).getNextStartedActivity().getDataString());
         assertFalse(rate.isShowing());
