@@ -1,5 +1,6 @@
-// Stand-in for Unity Ads: initialize completes at once and tells the added listeners a placement is
-// ready; show reports the ad started and finished at once and draws nothing.
+// Stand-in for Unity Ads: initialize with a game id completes at once and tells the added listeners
+// a placement is ready, and without one it fails; show of the ready placement reports the ad
+// started and finished at once and draws nothing, and of any other placement reports an error.
 package com.unity3d.ads;
 
 import android.app.Activity;
@@ -17,25 +18,44 @@ public class UnityAds {
     }
 
     public enum UnityAdsError {
+        SHOW_ERROR
     }
 
     public enum UnityAdsInitializationError {
+        INVALID_ARGUMENT
     }
 
     public static void addListener(IUnityAdsListener listener) {
         listeners.add(listener);
     }
 
+    public static void removeListener(IUnityAdsListener listener) {
+        listeners.remove(listener);
+    }
+
     public static void initialize(Context context, String gameId, boolean testMode, IUnityAdsInitializationListener listener) {
+        if (gameId == null) {
+            listener.onInitializationFailed(UnityAdsInitializationError.INVALID_ARGUMENT, "no game id");
+            return;
+        }
         listener.onInitializationComplete();
-        for (IUnityAdsListener l : listeners) {
+        for (IUnityAdsListener l : new ArrayList<>(listeners)) {
             l.onUnityAdsReady(PLACEMENT);
         }
     }
 
     public static void show(Activity activity, String placementId) {
-        for (IUnityAdsListener l : listeners) {
+        ArrayList<IUnityAdsListener> told = new ArrayList<>(listeners);
+        if (!PLACEMENT.equals(placementId)) {
+            for (IUnityAdsListener l : told) {
+                l.onUnityAdsError(UnityAdsError.SHOW_ERROR, "placement not ready: " + placementId);
+            }
+            return;
+        }
+        for (IUnityAdsListener l : told) {
             l.onUnityAdsStart(placementId);
+        }
+        for (IUnityAdsListener l : told) {
             l.onUnityAdsFinish(placementId, FinishState.COMPLETED);
         }
     }

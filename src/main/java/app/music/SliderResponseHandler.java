@@ -23,7 +23,7 @@ public class SliderResponseHandler extends com.loopj.android.http.JsonHttpRespon
 
     /**
      * The progress dialog is shown when the request starts and dismissed once the response
-     * arrives.
+     * arrives or the request fails.
      */
     @Override
     public void onStart() {
@@ -79,6 +79,16 @@ public class SliderResponseHandler extends com.loopj.android.http.JsonHttpRespon
             }
         },500,3000);
 
+    }
+
+    @Override
+    public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        activity.progressDialog.dismiss();
+    }
+
+    @Override
+    public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseString, Throwable throwable) {
+        activity.progressDialog.dismiss();
     }
 
 }

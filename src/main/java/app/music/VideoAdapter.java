@@ -343,8 +343,8 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 return;
             }
             LinearLayout adView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.start_native_add, nativeHolder.adContainer, false);
-            // addView appends rather than replacing, so a row bound again can hold several ad
-            // views.
+            // A row bound again shows only its new ad.
+            nativeHolder.adContainer.removeAllViews();
             nativeHolder.adContainer.addView(adView);
 
             TextView title = adView.findViewById(R.id.texttitle);
@@ -366,6 +366,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // On failure the row shows an error text instead of an ad.
             TextView error = new TextView(activity);
             error.setText("Error while loading Native Ad");
+            nativeHolder.adContainer.removeAllViews();
             nativeHolder.adContainer.addView(error);
         }
     };
@@ -373,7 +374,8 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public String extractVideoId(String ytUrl) throws MalformedURLException {
         String vId = null;
         URL aURL = new URL(ytUrl);
-        String query = aURL.getQuery();
+        // A link with no query, such as a short share link, has no v parameter.
+        String query = aURL.getQuery() == null ? "" : aURL.getQuery();
         String[] param = query.split("&");
         for (String row : param) {
             String[] param1 = row.split("=");

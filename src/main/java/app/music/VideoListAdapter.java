@@ -65,6 +65,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public void onFailedToReceiveAd(Ad ad) {
             TextView textView = new TextView(activity);
             textView.setText("Error while loading Native Ad");
+            currentHolder.adContainer.removeAllViews();
             currentHolder.adContainer.addView(textView);
         }
 
@@ -77,6 +78,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 return;
             }
             LinearLayout adView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.start_native_add, currentHolder.adContainer, false);
+            currentHolder.adContainer.removeAllViews();
             currentHolder.adContainer.addView(adView);
             ((TextView) adView.findViewById(R.id.texttitle)).setText("Title: " + details.getTitle());
             ((TextView) adView.findViewById(R.id.textrating)).setText("Rating: " + details.getRating());
@@ -297,12 +299,13 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * Returns the value of the last v parameter in the query, or null if there is none; e.g. query
-     * v=abc&t=10 gives abc. A link with no query makes getQuery return null and split throw, and a
+     * v=abc&t=10 gives abc. A link with no query, such as a short share link, gives null, and a
      * bare v part with no = throws ArrayIndexOutOfBoundsException.
      */
     public String extractVideoId(String link) throws MalformedURLException {
         String videoId = null;
-        for (String part : new URL(link).getQuery().split("&")) {
+        String query = new URL(link).getQuery();
+        for (String part : (query == null ? "" : query).split("&")) {
             String[] keyValue = part.split("=");
             if (keyValue[0].equals("v")) {
                 videoId = keyValue[1];

@@ -285,8 +285,8 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         URL aURL = new URL(ytUrl);
 
 
-        // The link must carry a query string made of key=value pairs.
-        String[] query_urls = aURL.getQuery().split("&");
+        // The query string is made of key=value pairs; a link with none has no v.
+        String[] query_urls = (aURL.getQuery() == null ? "" : aURL.getQuery()).split("&");
 
         for (String str : query_urls) {
             String[] param = str.split("=");

@@ -63,19 +63,21 @@ public class SignalCollector implements c.j.a.a.a.m.a_2 {
 
         @Override
         public void run() {
-            // Rebuilt on every run. A failed slot is put with a null value, and only the last
-            // error seen is kept.
+            // Rebuilt on every run. A failed slot is left out, and only the last error seen is
+            // kept.
             collectedSignals = new HashMap<String, String>();
             String error = null;
             for(Map.Entry<String,SignalEntry> mapEntry: store.entries.entrySet()) {
                 SignalEntry e = mapEntry.getValue();
-                collectedSignals.put(e.key, e.response != null ? e.response.a.a : null);
+                if(e.response != null) {
+                    collectedSignals.put(e.key, e.response.a.a);
+                }
                 if(e.error != null) {
                     error = e.error;
                 }
             }
-            // Any entry, including a failed one mapped to null, is reported as JSON. An empty
-            // store reports an empty string.
+            // Any collected signal is reported as JSON. With none, an empty store reports an
+            // empty string and failed slots report the error.
             if(collectedSignals.size() > 0) {
                 JSONObject object = new JSONObject(collectedSignals);
                 handler.onSignalsCollected(object.toString());

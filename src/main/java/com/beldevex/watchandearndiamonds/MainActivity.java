@@ -131,8 +131,10 @@ public FrameLayout nativeAdLayout;
             }
 
 
-            adLoader.a(new c.f.b.b.a.e_2.a_2()
-                    .a());
+            if (adLoader != null) {
+                adLoader.a(new c.f.b.b.a.e_2.a_2()
+                        .a());
+            }
         }
         viewPager=findViewById(R.id.viewpager);
         progressDialog=new ProgressDialog(this);
@@ -295,6 +297,12 @@ likeLayout.setOnClickListener(new View.OnClickListener() {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        UnityAds.removeListener(this);
+    }
 
     @Override
     public void onUnityAdsReady(String placementId) {

@@ -76,7 +76,7 @@ public  class RedeemActivity extends Activity{
         firstCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Integer.parseInt(getPreference("earn")) > 1000) {
+                if (Integer.parseInt(getPreference("earn")) >= 1000) {
                     LayoutInflater li = LayoutInflater.from(RedeemActivity.this);
                     View promptsView = li.inflate(R.layout.dialog_enter_pubg_id, (ViewGroup) findViewById(android.R.id.content), false);
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(RedeemActivity.this);
@@ -116,7 +116,7 @@ public  class RedeemActivity extends Activity{
         secondCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Integer.parseInt(getPreference("earn")) > 1500) {
+                if (Integer.parseInt(getPreference("earn")) >= 1500) {
                     LayoutInflater li = LayoutInflater.from(RedeemActivity.this);
                     View promptsView = li.inflate(R.layout.dialog_enter_pubg_id, (ViewGroup) findViewById(android.R.id.content), false);
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(RedeemActivity.this);
@@ -158,7 +158,7 @@ public  class RedeemActivity extends Activity{
         thirdCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Integer.parseInt(getPreference("earn")) > 2000) {
+                if (Integer.parseInt(getPreference("earn")) >= 2000) {
                     LayoutInflater li = LayoutInflater.from(RedeemActivity.this);
                     View promptsView = li.inflate(R.layout.dialog_enter_pubg_id, (ViewGroup) findViewById(android.R.id.content), false);
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(RedeemActivity.this);
@@ -201,7 +201,7 @@ public  class RedeemActivity extends Activity{
         fourthCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Integer.parseInt(getPreference("earn")) > 2500) {
+                if (Integer.parseInt(getPreference("earn")) >= 2500) {
                     LayoutInflater li = LayoutInflater.from(RedeemActivity.this);
                     View promptsView = li.inflate(R.layout.dialog_enter_pubg_id, (ViewGroup) findViewById(android.R.id.content), false);
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(RedeemActivity.this);

@@ -37,6 +37,19 @@ public class WatchAdsEarn extends Activity implements IUnityAdsListener {
 
     public FrameLayout nativeAdContainer;
 
+    /**
+     * Credits the Unity ad asked for last; it runs only when that ad finishes completed.
+     */
+    public Runnable pendingReward;
+
+    public Runnable showUnityAd = new Runnable() {
+        @Override
+        public void run() {
+            progressDialog.dismiss();
+            UnityAds.show(WatchAdsEarn.this, placementId);
+        }
+    };
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
@@ -59,7 +72,7 @@ public class WatchAdsEarn extends Activity implements IUnityAdsListener {
 
         UnityAds.addListener(this);
 
-        UnityAds.initialize(getApplicationContext(), null, false, new IUnityAdsInitializationListener() {
+        UnityAds.initialize(getApplicationContext(), AdConfig.unityGameId, false, new IUnityAdsInitializationListener() {
             @Override
             public void onInitializationComplete() {
 
@@ -83,7 +96,7 @@ public class WatchAdsEarn extends Activity implements IUnityAdsListener {
 
                 if (currentDate.equalsIgnoreCase(getPrefString("mydate"))) {
 
-                    if (getPrefString("watch").equalsIgnoreCase("10")) {
+                    if (Integer.parseInt(getPrefString("watch")) >= 10) {
 
                         Toast.makeText(getApplicationContext(),"Daily Limit Over Try next Day ",Toast.LENGTH_LONG).show();
                     }
@@ -127,7 +140,7 @@ public class WatchAdsEarn extends Activity implements IUnityAdsListener {
                         else {
 
                             progressDialog.show();
-                            new Handler().postDelayed(new Runnable() {
+                            pendingReward = new Runnable() {
                                 @Override
                                 public void run() {
 
@@ -147,11 +160,10 @@ public class WatchAdsEarn extends Activity implements IUnityAdsListener {
                                     savePref(WatchAdsEarn.this, "earn", "" + new_earn);
                                     a_2.r("", new_earn, MainActivity.totalPoints);
 
-                                    UnityAds.show(WatchAdsEarn.this,placementId);
-                                    UnityAds.show(WatchAdsEarn.this,placementId);
                                     dailyWatchText.setText("DAILY WATCH: "+getPrefString("watch") + "/" + 10);
                                 }
-                            }, 1200);
+                            };
+                            new Handler().postDelayed(showUnityAd, 1200);
                         }
                     }
                 }else {
@@ -159,9 +171,6 @@ public class WatchAdsEarn extends Activity implements IUnityAdsListener {
                     zomDateformat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
                     String dateTime = zomDateformat.format(new Date());
-
-                    savePref(WatchAdsEarn.this, "mydate", dateTime);
-                    savePref(WatchAdsEarn.this, "watch", "1");
 
                     if (AdConfig.adNetwork.equalsIgnoreCase("admob"))
                     {
@@ -171,7 +180,8 @@ public class WatchAdsEarn extends Activity implements IUnityAdsListener {
                                 @Override
                                 public void onAdCompleted() {
 
-
+                                        savePref(WatchAdsEarn.this, "mydate", dateTime);
+                                        savePref(WatchAdsEarn.this, "watch", "1");
                                         int current = Integer.parseInt(getPrefString("earn"));
 
                                         int new_earn = current + 2;
@@ -199,11 +209,13 @@ public class WatchAdsEarn extends Activity implements IUnityAdsListener {
                     else {
 
                         progressDialog.show();
-                        new Handler().postDelayed(new Runnable() {
+                        pendingReward = new Runnable() {
                             @Override
                             public void run() {
 
                                 progressDialog.dismiss();
+                                savePref(WatchAdsEarn.this, "mydate", dateTime);
+                                savePref(WatchAdsEarn.this, "watch", "1");
 
                                 int current = Integer.parseInt(getPrefString("earn"));
 
@@ -214,18 +226,23 @@ public class WatchAdsEarn extends Activity implements IUnityAdsListener {
                                 savePref(WatchAdsEarn.this, "earn", "" + new_earn);
                                 a_2.r("", new_earn, MainActivity.totalPoints);
 
-                                UnityAds.show(WatchAdsEarn.this,placementId);
-                                UnityAds.show(WatchAdsEarn.this,placementId);
-
                                 dailyWatchText.setText("DAILY WATCH: "+getPrefString("watch") + "/" + 10);
                             }
-                        }, 1200);
+                        };
+                        new Handler().postDelayed(showUnityAd, 1200);
 
                     }
                 }
             }
 
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        progressDialog.dismiss();
+        UnityAds.removeListener(this);
     }
 
     public static void savePref(WatchAdsEarn watchAdsEarn, String key, String value) {
@@ -255,7 +272,10 @@ public class WatchAdsEarn extends Activity implements IUnityAdsListener {
 
     @Override
     public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
-
+        if (result == UnityAds.FinishState.COMPLETED && pendingReward != null) {
+            pendingReward.run();
+        }
+        pendingReward = null;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class SignalCollectorTest {
     }
 
     @Test
-    public void reportsEmptyWithoutSlotsAndNullSignalForFailedSlot() throws Exception {
+    public void reportsEmptyWithoutSlotsAndTheErrorWhenEverySlotFails() throws Exception {
         new SignalCollector(new SignalStore()).a(context, new String[0], new String[0], handler);
         assertEquals("", reported.get(0));
 
@@ -57,6 +57,6 @@ public class SignalCollectorTest {
         counter.b = collector.new SignalsFinisher(handler);
         new SignalLoadCallback(entry, counter).a("no fill");
         assertEquals(2, reported.size());
-        assertEquals("{\"inter\":null}", reported.get(1));
+        assertEquals("failed: no fill", reported.get(1));
     }
 }

@@ -20,6 +20,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
+import java.net.ConnectException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +69,11 @@ public class HomeTest {
     @Test
     public void sliderScrollsWrapsAndOpensLinks() throws Exception {
         MainActivity home = home();
+        SliderResponseHandler failed = new SliderResponseHandler(home);
+        failed.onStart();
+        assertTrue(home.progressDialog.isShowing());
+        failed.onFailure(0, null, (byte[]) null, new ConnectException());
+        assertFalse(home.progressDialog.isShowing());
         new SliderResponseHandler(home).onSuccess(200, null, new JSONObject("{\"1\":{\"id\":\"1\",\"slider_image\":\"a.png\",\"slider_link\":\"https://x.example/1\"},"
                 + "\"2\":{\"id\":\"2\",\"slider_image\":\"b.png\",\"slider_link\":\"https://x.example/2\"},\"count\":2}"));
         home.viewPager.getChildAt(0).performClick();

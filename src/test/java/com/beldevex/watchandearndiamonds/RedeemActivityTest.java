@@ -41,7 +41,7 @@ public class RedeemActivityTest {
         int[] tiers = {1000, 1500, 2000, 2500};
         for (int i = 0; i < 4; i++) {
             AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-            prefs.edit().putString("earn", "" + tiers[i]).commit();
+            prefs.edit().putString("earn", "" + (tiers[i] - 1)).commit();
             cards[i].performClick();
             assertEquals("Insufficient Coins To Redeem", ShadowToast.getTextOfLatestToast());
             assertSame(before, ShadowAlertDialog.getLatestAlertDialog());

@@ -26,12 +26,14 @@ import app.StubServers;
 import app.music.AdConfig;
 import app.music.CurrentVideo;
 import app.music.DatabaseHelper;
+import app.music.VideoItem;
 import app.music.VideoListAdapter;
 
 import com.facebook.ads.NativeAdScrollView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -81,6 +83,11 @@ public class VideoListsTest {
         return ((ViewGroup) row(list, position).findViewById(container)).getChildAt(0);
     }
 
+    @SuppressWarnings("unchecked")
+    static void rebind(RecyclerView list, int position) {
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(list.findViewHolderForAdapterPosition(position), position);
+    }
+
     void assertOpened(String uri) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(uri, intent.getDataString());
@@ -115,6 +122,8 @@ public class VideoListsTest {
         AdConfig.adNetwork = "startapp";
         RecyclerView list = list(WatchVideo.class);
         assertEquals("Title: Sample ad 1", ((TextView) ad(list, 2, R.id.nativeAdLayout).findViewById(R.id.texttitle)).getText().toString());
+        rebind(list, 2);
+        assertEquals(1, ((ViewGroup) row(list, 2).findViewById(R.id.nativeAdLayout)).getChildCount());
 
         row(list, 1).findViewById(R.id.click_card).performClick();
         Intent guide = shadowOf(app).getNextStartedActivity();
@@ -167,6 +176,10 @@ public class VideoListsTest {
                 else
                     assertEquals("Title: Sample ad 1", ((TextView) ad(list, position, R.id.nativeAdLayout).findViewById(R.id.texttitle)).getText().toString());
             }
+            if (network.equals("startapp")) {
+                rebind(list, 2);
+                assertEquals(1, ((ViewGroup) row(list, 2).findViewById(R.id.nativeAdLayout)).getChildCount());
+            }
             if (!network.equals("facebook")) continue;
             row(list, 1).findViewById(R.id.click_card).performClick();
             assertTrue(((VideoListAdapter) list.getAdapter()).waitDialog.isShowing());
@@ -195,6 +208,19 @@ public class VideoListsTest {
         }
         assertEquals(24, points());
         assertEquals("24", MainActivity.totalPoints.getText().toString());
+    }
+
+    @Test
+    public void rowsWithShortShareLinksBindInEachList() throws Exception {
+        for (Class<? extends Activity> screen : List.of(WatchVideo.class, LikeVideo.class, CommentVideo.class)) {
+            RecyclerView list = list(screen);
+            Activity activity = (Activity) list.getContext();
+            List<VideoItem> videos = activity instanceof WatchVideo ? ((WatchVideo) activity).videos
+                    : activity instanceof LikeVideo ? ((LikeVideo) activity).items : ((CommentVideo) activity).items;
+            videos.get(2).link = "https://youtu.be/sampleVid03";
+            rebind(list, 3);
+            assertEquals("Sample video 3", title(list, 3));
+        }
     }
 
     @Test

@@ -10,7 +10,12 @@ import android.os.Looper;
 
 import app.music.AdConfig;
 
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,20 +59,32 @@ public class WatchAdsEarnTest {
         assertEquals("DAILY WATCH: 1/10", screen.dailyWatchText.getText().toString());
         screen.watchButton.performClick();
         assertCredit(screen, "104", "2");
-        prefs.edit().putString("watch", "10").commit();
-        screen.watchButton.performClick();
-        assertEquals("Daily Limit Over Try next Day ", ShadowToast.getTextOfLatestToast());
-        assertCredit(screen, "104", "10");
+        for (String watch : new String[]{"10", "11"}) {
+            prefs.edit().putString("watch", watch).commit();
+            screen.watchButton.performClick();
+            assertEquals("Daily Limit Over Try next Day ", ShadowToast.getTextOfLatestToast());
+            assertCredit(screen, "104", watch);
+        }
     }
 
     @Test
-    public void otherNetworkCreditsAfterItsDialog() {
+    public void otherNetworkCreditsOnceItsAdFinishes() {
         AdConfig.adNetwork = "unity";
         WatchAdsEarn screen = start("10", "2000-01-01", "9");
+        List<String> earnAtAdStart = new ArrayList<>();
+        IUnityAdsListener recorder = new IUnityAdsListener() {
+            public void onUnityAdsReady(String p) {}
+            public void onUnityAdsStart(String p) { earnAtAdStart.add(prefs.getString("earn", null)); }
+            public void onUnityAdsFinish(String p, UnityAds.FinishState r) {}
+            public void onUnityAdsError(UnityAds.UnityAdsError e, String m) {}
+        };
+        UnityAds.listeners.add(recorder);
         screen.watchButton.performClick();
         assertTrue(screen.progressDialog.isShowing());
-        assertEquals("1", prefs.getString("watch", null));
+        assertEquals("9", prefs.getString("watch", null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        UnityAds.listeners.remove(recorder);
+        assertEquals(List.of("10"), earnAtAdStart);
         assertFalse(screen.progressDialog.isShowing());
         assertCredit(screen, "12", "1");
         assertEquals("DAILY WATCH: 1/10", screen.dailyWatchText.getText().toString());
