@@ -81,13 +81,11 @@ public class SliderResponseHandler extends com.loopj.android.http.JsonHttpRespon
 
     }
 
+    /**
+     * Runs after every request, whether it succeeded or failed.
+     */
     @Override
-    public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, Throwable throwable, JSONObject errorResponse) {
-        activity.progressDialog.dismiss();
-    }
-
-    @Override
-    public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseString, Throwable throwable) {
+    public void onFinish() {
         activity.progressDialog.dismiss();
     }
 

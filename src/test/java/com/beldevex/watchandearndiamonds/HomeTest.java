@@ -70,9 +70,12 @@ public class HomeTest {
     public void sliderScrollsWrapsAndOpensLinks() throws Exception {
         MainActivity home = home();
         SliderResponseHandler failed = new SliderResponseHandler(home);
-        failed.onStart();
+        failed.sendStartMessage();
+        ShadowLooper.idleMainLooper();
         assertTrue(home.progressDialog.isShowing());
-        failed.onFailure(0, null, (byte[]) null, new ConnectException());
+        failed.sendFailureMessage(0, null, null, new ConnectException());
+        failed.sendFinishMessage();
+        ShadowLooper.idleMainLooper();
         assertFalse(home.progressDialog.isShowing());
         new SliderResponseHandler(home).onSuccess(200, null, new JSONObject("{\"1\":{\"id\":\"1\",\"slider_image\":\"a.png\",\"slider_link\":\"https://x.example/1\"},"
                 + "\"2\":{\"id\":\"2\",\"slider_image\":\"b.png\",\"slider_link\":\"https://x.example/2\"},\"count\":2}"));
