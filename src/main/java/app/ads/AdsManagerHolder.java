@@ -9,12 +9,6 @@ import android.widget.TextView;
 import app.music.AdErrorLogger;
 import app.music.MiniUnifiedNativeAdLoader;
 import app.music.UnifiedNativeAdLoader;
-import c.f.b.b.a.d_2;
-import c.f.b.b.a.e_2;
-import c.f.b.b.a.h;
-import c.f.b.b.a.t;
-import c.f.b.b.a.v.c_2;
-import c.f.b.b.a.v.j;
 import c.f.b.b.g.a.c5;
 import c.f.b.b.g.a.hl2;
 import c.f.b.b.g.a.k2;
@@ -26,22 +20,28 @@ import c.f.b.b.g.a.xa;
 import com.beldevex.watchandearndiamonds.R;
 import com.facebook.ads.NativeAdScrollView;
 import com.facebook.ads.NativeAdsManager;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 /**
  * The ads on show, one of each kind, and the AdMob native ad loading the screens share.
  */
 public class AdsManagerHolder {
-    public static j unifiedNativeAd;
+    public static UnifiedNativeAd unifiedNativeAd;
     public static NativeAdsManager nativeAdsManager;
     public static NativeAdScrollView nativeAdScrollView;
     public static LinearLayout nativeBannerAdView;
-    public static h bannerAd;
+    public static AdView bannerAd;
 
     /**
      * Puts the ad's texts into the ad layout's views and hands the ad to the view.
      */
-    public static void populateUnifiedNativeAdView(j ad, UnifiedNativeAdView adView) {
+    public static void populateUnifiedNativeAdView(UnifiedNativeAd ad, UnifiedNativeAdView adView) {
         ((TextView) adView.findViewById(R.id.ad_headline)).setText(ad.getHeadline());
         ((TextView) adView.findViewById(R.id.ad_body)).setText(ad.getBody());
         ((TextView) adView.findViewById(R.id.ad_advertiser)).setText(ad.getAdvertiser());
@@ -60,18 +60,18 @@ public class AdsManagerHolder {
     /**
      * Loads one AdMob native ad, started muted, and hands it to the listener; load errors are logged.
      */
-    private static void loadUnifiedNativeAd(Activity activity, String adUnitId, j.a_2 listener) {
+    private static void loadUnifiedNativeAd(Activity activity, String adUnitId, UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
         hl2 adLoaderBuilder = new tk2(wk2.j.b, activity, adUnitId, new xa()).b(activity, false);
-        t.a_2 videoOptions = new t.a_2();
-        videoOptions.a = true;
-        c_2.a_2 options = new c_2.a_2();
-        options.d = new t(videoOptions, null);
+        VideoOptions.Builder videoOptions = new VideoOptions.Builder();
+        videoOptions.startMuted = true;
+        NativeAdOptions.Builder options = new NativeAdOptions.Builder();
+        options.videoOptions = new VideoOptions(videoOptions, null);
         options.f = true;
         try {
             adLoaderBuilder.N0(new c5(listener));
-            adLoaderBuilder.e2(new k2(options.a()));
+            adLoaderBuilder.e2(new k2(options.build()));
             adLoaderBuilder.o1(new rj2(new AdErrorLogger()));
-            new d_2(activity, adLoaderBuilder.O2()).a(new e_2.a_2().a());
+            new AdLoader(activity, adLoaderBuilder.O2()).loadAd(new AdRequest.Builder().build());
         } catch (RemoteException e) {
             c.f.b.b.c.a_2.R1("Failed to load native ad.", e);
         }

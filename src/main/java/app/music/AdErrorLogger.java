@@ -2,12 +2,14 @@ package app.music;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Logs the error code under the tag "ddd" and does nothing else.
  */
-public class AdErrorLogger extends c.f.b.b.a.c_2 {
+public class AdErrorLogger extends AdListener {
     @Override
-    public void d(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("ddd",String.valueOf(errorCode));
     }
 }

@@ -5,8 +5,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import c.f.b.b.a.e_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
@@ -45,7 +44,7 @@ public class AdManager {
     public void showInterstitial(final Activity activity, String adUnitId, final AdLoadCallback callback) {
         final AdLoadingDialog loadingDialog = new AdLoadingDialog(activity);
         loadingDialog.show();
-        InterstitialAd.load(activity, adUnitId, new e_2.a_2().a(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 loadingDialog.dismiss();
@@ -70,7 +69,7 @@ public class AdManager {
      * Shows a rewarded ad; onAdCompleted() runs when the reward is earned.
      */
     public void showAd(final Activity activity, String adUnitId, final AdLoadCallback callback) {
-        RewardedAd.load(activity, adUnitId, new e_2.a_2().a(), new RewardedAdLoadCallback() {
+        RewardedAd.load(activity, adUnitId, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(RewardedAd rewardedAd) {
                 rewardedAd.show(activity, new OnUserEarnedRewardListener() {

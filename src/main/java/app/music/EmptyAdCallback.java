@@ -1,11 +1,13 @@
 package app.music;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Ignores load errors entirely.
  */
-public class EmptyAdCallback extends c.f.b.b.a.c_2 {
+public class EmptyAdCallback extends AdListener {
     @Override
-    public void d(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 }

@@ -1,10 +1,12 @@
 package app.music;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * Overrides h() with an empty body, so that callback does nothing.
+ * Overrides onAdLoaded() with an empty body, so that callback does nothing.
  */
-public class FullScreenAdAdapter extends c.f.b.b.a.c_2 {
+public class FullScreenAdAdapter extends AdListener {
     @Override
-    public void h() {
+    public void onAdLoaded() {
     }
 }

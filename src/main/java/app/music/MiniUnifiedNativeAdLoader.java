@@ -9,13 +9,14 @@ import app.ads.AdsManagerHolder;
 import c.f.b.b.g.a.s4;
 
 import com.beldevex.watchandearndiamonds.R;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 /**
  * Same flow as UnifiedNativeAdLoader, but it inflates the ad_unified_mini layout and shares the
  * same AdsManagerHolder slot.
  */
-public class MiniUnifiedNativeAdLoader implements c.f.b.b.a.v.j.a_2 {
+public class MiniUnifiedNativeAdLoader implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final Context context;
     public final FrameLayout container;
@@ -26,7 +27,7 @@ public class MiniUnifiedNativeAdLoader implements c.f.b.b.a.v.j.a_2 {
     }
 
     @Override
-    public void b(c.f.b.b.a.v.j unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         // Release the previously shown ad
         if(AdsManagerHolder.unifiedNativeAd != null){
             // The previous ad is destroyed before being replaced. A RemoteException is only

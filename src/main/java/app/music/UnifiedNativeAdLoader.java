@@ -9,13 +9,14 @@ import app.ads.AdsManagerHolder;
 import c.f.b.b.g.a.s4;
 
 import com.beldevex.watchandearndiamonds.R;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 /**
  * Shows a loaded unified native ad in the container and keeps it in AdsManagerHolder as the single
  * current ad.
  */
-public class UnifiedNativeAdLoader implements c.f.b.b.a.v.j.a_2 {
+public class UnifiedNativeAdLoader implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final Context context;
     public final FrameLayout container;
@@ -26,7 +27,7 @@ public class UnifiedNativeAdLoader implements c.f.b.b.a.v.j.a_2 {
     }
 
     @Override
-    public void b(c.f.b.b.a.v.j unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         // Release the previously shown ad
         if(AdsManagerHolder.unifiedNativeAd != null){
             // The previous ad is destroyed before being replaced. A RemoteException is only

@@ -2,10 +2,12 @@ package app.ads.signals;
 
 import android.content.Context;
 
-import c.f.b.b.a.b_2;
-import c.f.b.b.a.b0.c_2;
-import c.f.b.b.a.e_2;
-
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.query.QueryInfo;
+import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
+import com.unity3d.scar.adapter.common.DispatchGroup;
+import com.unity3d.scar.adapter.common.signals.ISignalsCollector;
 import com.unity3d.services.ads.gmascar.handlers.SignalsHandler;
 
 import java.util.HashMap;
@@ -13,7 +15,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class SignalCollector implements c.j.a.a.a.m.a_2 {
+public class SignalCollector implements ISignalsCollector {
 
     /**
      * Static, so every finisher reads the store passed to the latest constructor.
@@ -26,33 +28,33 @@ public class SignalCollector implements c.j.a.a.a.m.a_2 {
     }
 
     @Override
-    public void a(Context context, String[] interstitialSlots, String[] rewardedSlots, SignalsHandler callback) {
-        c.j.a.a.a.a_2 counter = new c.j.a.a.a.a_2();
+    public void getSCARSignals(Context context, String[] interstitialSlots, String[] rewardedSlots, SignalsHandler callback) {
+        DispatchGroup counter = new DispatchGroup();
         for (String slot: interstitialSlots) {
-            counter.a();
-            requestSignal(context, slot, b_2.INTERSTITIAL, counter);
+            counter.enter();
+            requestSignal(context, slot, AdFormat.INTERSTITIAL, counter);
         }
         for (String slot: rewardedSlots) {
-            counter.a();
-            requestSignal(context, slot, b_2.REWARDED, counter);
+            counter.enter();
+            requestSignal(context, slot, AdFormat.REWARDED, counter);
         }
         //Run Finisher on all requests complete
-        counter.b = new SignalsFinisher(callback);
+        counter.runnable = new SignalsFinisher(callback);
         // The finisher is attached only after every request has started. This check lets it run at
         // once when nothing is outstanding, for example when both slot arrays are empty.
-        if(counter.a <= 0) {
-            counter.b.run();
+        if(counter.count <= 0) {
+            counter.runnable.run();
         }
     }
 
-    public final void requestSignal(Context context, String slot, b_2 adFormat, c.j.a.a.a.a_2 counter) {
-        e_2 req = new e_2.a_2().a();
+    public final void requestSignal(Context context, String slot, AdFormat adFormat, DispatchGroup counter) {
+        AdRequest req = new AdRequest.Builder().build();
         SignalEntry entry = new SignalEntry(slot);
-        c_2 callback = new SignalLoadCallback(entry, counter);
+        QueryInfoGenerationCallback callback = new SignalLoadCallback(entry, counter);
         // Entries are keyed by slot, so a slot listed twice keeps only the last request's entry.
         store.entries.put(slot, entry);
         //LOAD
-        c.f.b.b.a.b0.b_2.a(context, adFormat, req, callback);
+        QueryInfo.generate(context, adFormat, req, callback);
     }
 
     public class SignalsFinisher implements Runnable {

@@ -1,12 +1,12 @@
 package app.ads.signals;
 
-import c.f.b.b.a.b0.b_2;
+import com.google.android.gms.ads.query.QueryInfo;
 
 /**
  * Result of one slot's request, keyed by slot; the callback sets either response or error.
  */
 public class SignalEntry {
-    public b_2 response;
+    public QueryInfo response;
     public String error;
     public String key;
 

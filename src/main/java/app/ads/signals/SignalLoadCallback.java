@@ -1,31 +1,31 @@
 package app.ads.signals;
 
-import c.f.b.b.a.b0.b_2;
-import c.f.b.b.a.b0.c_2;
-import c.j.a.a.a.a_2;
+import com.google.android.gms.ads.query.QueryInfo;
+import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
+import com.unity3d.scar.adapter.common.DispatchGroup;
 
 /**
  * Stores the generated signal or the error of one signal request and marks the request as done.
  */
-public class SignalLoadCallback extends c_2 {
-    public a_2 counter;
+public class SignalLoadCallback extends QueryInfoGenerationCallback {
+    public DispatchGroup counter;
     public SignalEntry entry;
 
-    public SignalLoadCallback(SignalEntry entry, a_2 counter) {
+    public SignalLoadCallback(SignalEntry entry, DispatchGroup counter) {
         this.counter = counter;
         this.entry = entry;
     }
 
     @Override
-    public void b(b_2 response) {
+    public void onSuccess(QueryInfo response) {
         // Both outcomes make the same counter call, so each request reaches the counter once,
         // whether it succeeds or fails.
         entry.response = response;
-        counter.b();
+        counter.leave();
     }
     @Override
-    public void a(String error) {
+    public void onFailure(String error) {
         entry.error = error;
-        counter.b();
+        counter.leave();
     }
 }

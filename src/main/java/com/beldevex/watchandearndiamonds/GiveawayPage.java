@@ -8,7 +8,6 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,10 +18,9 @@ import app.music.FullScreenAdAdapter;
 
 import app.ads.AdsManagerHolder;
 
-import c.f.b.b.a.e_2;
-import c.f.b.b.a.f;
-import c.f.b.b.a.h;
-import c.f.b.b.g.a.jn;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 public class GiveawayPage extends Activity {
 
@@ -43,17 +41,17 @@ public class GiveawayPage extends Activity {
 
         // The banner lives in a shared static holder, so opening this page replaces any banner
         // stored there before.
-        AdsManagerHolder.bannerAd = new h(this);
+        AdsManagerHolder.bannerAd = new AdView(this);
         AdsManagerHolder.bannerAd.setAdUnitId(AdConfig.bannerUnitId);
         bannerLayout.addView(AdsManagerHolder.bannerAd);
 
 
-        e_2 adRequest = new e_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        // The size is set before bannerAd.a(adRequest) is called; the listener is attached only
+        // The size is set before bannerAd.loadAd(adRequest) is called; the listener is attached only
         // after that call.
         AdsManagerHolder.bannerAd.setAdSize(getAdSize());
-        AdsManagerHolder.bannerAd.a(adRequest);
+        AdsManagerHolder.bannerAd.loadAd(adRequest);
         AdsManagerHolder.bannerAd.setAdListener(new FullScreenAdAdapter());
 
 
@@ -116,8 +114,8 @@ public class GiveawayPage extends Activity {
      * the screen height, and never below 50. For example, 360 dp wide by 640 dp tall gives 360 x
      * 56.
      */
-    private f getAdSize() {
-        f adSize;
+    private AdSize getAdSize() {
+        AdSize adSize;
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay()
@@ -129,8 +127,6 @@ public class GiveawayPage extends Activity {
         int screenWidth = (int) (adWidthPixels / density);
 
 
-        f baseSize = f.g;
-        Handler mainHandler = jn.b;
         // Screen height in dp, or -1 when the resources are not available
         Resources resources = (getApplicationContext() != null ? getApplicationContext() : this).getResources();
         int screenHeight;
@@ -154,9 +150,9 @@ public class GiveawayPage extends Activity {
         } else {
             screenHeight = -1;
         }
-        // If the screen height could not be read, the fixed f.o size is used instead.
+        // If the screen height could not be read, the fixed AdSize.o size is used instead.
         if (screenHeight == -1) {
-            adSize = f.o;
+            adSize = AdSize.o;
         } else {
             // Acts as an upper limit in the next step: 15% of the screen height, at most 90. A 640
             // dp screen gives min(90, 96) = 90.
@@ -169,7 +165,7 @@ public class GiveawayPage extends Activity {
                     : screenWidth > 526 ? Math.round(screenWidth / 468.0F * 60.0F)
                     : screenWidth > 432 ? 68 : Math.round(screenWidth / 320.0F * 50.0F), minHeight),
                     50);
-            adSize = new f(screenWidth, height);
+            adSize = new AdSize(screenWidth, height);
         }
         adSize.d = true;
         return adSize;

@@ -20,7 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.w.k;
 import app.music.AdConfig;
 import app.music.AdManager;
 import app.music.EmptyAdCallback;
@@ -28,8 +27,6 @@ import app.music.MiniUnifiedNativeAdLoader;
 import app.music.RateAppDialog;
 import app.music.SliderItem;
 import app.music.SliderResponseHandler;
-import c.f.b.b.a.d_2;
-import c.f.b.b.a.t;
 import c.f.b.b.g.a.c5;
 import c.f.b.b.g.a.hl2;
 import c.f.b.b.g.a.k2;
@@ -39,6 +36,10 @@ import c.f.b.b.g.a.tk2;
 import c.f.b.b.g.a.wk2;
 import c.f.b.b.g.a.xa;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.startapp.sdk.adsbase.SDKAdPreferences;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
@@ -47,6 +48,7 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 import java.util.ArrayList;
+import java.util.Objects;
 import java.util.Timer;
 
 public class MainActivity extends AppCompatActivity implements IUnityAdsListener {
@@ -90,7 +92,7 @@ public FrameLayout nativeAdLayout;
         if (AdConfig.adNetwork.toString().equalsIgnoreCase("admob")){
             // Build the AdMob native ad loader and load an ad into the frame
             FrameLayout mini=nativeAdLayout;
-            k.h(this, "context cannot be null");
+            Objects.requireNonNull(this, "context cannot be null");
             kk2 clientFactory = wk2.j.b;
             xa adapterCreator = new xa();
 
@@ -102,13 +104,13 @@ public FrameLayout nativeAdLayout;
                 c.f.b.b.c.a_2.V1("Failed to add google native ad listener", e);
             }
 
-            c.f.b.b.a.v.c_2.a_2 builder = new c.f.b.b.a.v.c_2.a_2();
-            t.a_2 builder1 = new t.a_2();
-            builder1.a = true;
-            builder.d = new t(builder1, null);
+            NativeAdOptions.Builder builder = new NativeAdOptions.Builder();
+            VideoOptions.Builder builder1 = new VideoOptions.Builder();
+            builder1.startMuted = true;
+            builder.videoOptions = new VideoOptions(builder1, null);
 
             builder.f = true;
-            c.f.b.b.a.v.c_2 build = builder.a();
+            NativeAdOptions build = builder.build();
             try {
                 adLoaderBuilder.e2(new k2(build));
             } catch (RemoteException e) {
@@ -123,17 +125,17 @@ public FrameLayout nativeAdLayout;
                 c.f.b.b.c.a_2.V1("Failed to set AdListener.", e);
             }
 
-            d_2 adLoader = null;
+            AdLoader adLoader = null;
             try {
-                adLoader = new d_2(this, adLoaderBuilder.O2());
+                adLoader = new AdLoader(this, adLoaderBuilder.O2());
             } catch (RemoteException e) {
                 c.f.b.b.c.a_2.R1("Failed to build AdLoader.", e);
             }
 
 
             if (adLoader != null) {
-                adLoader.a(new c.f.b.b.a.e_2.a_2()
-                        .a());
+                adLoader.loadAd(new AdRequest.Builder()
+                        .build());
             }
         }
         viewPager=findViewById(R.id.viewpager);

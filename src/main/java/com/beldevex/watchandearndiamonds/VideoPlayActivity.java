@@ -19,11 +19,6 @@ import android.widget.Toast;
 
 import app.music.AdConfig;
 import app.music.CurrentVideo;
-import c.b.a.a.a_2;
-import c.f.b.d.a.b_2;
-import c.f.b.d.a.c_2;
-import c.f.b.d.a.c_2$a;
-import c.f.b.d.a.d_2;
 import c.f.b.d.a.g.j;
 import c.f.b.d.a.g.l;
 import c.f.b.d.a.g.q;
@@ -31,6 +26,9 @@ import c.f.b.d.a.g.q;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -39,7 +37,7 @@ import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 import java.util.HashMap;
 import java.util.Locale;
 
-public class VideoPlayActivity extends b_2 implements d_2.a_2 {
+public class VideoPlayActivity extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener {
 	
 
 	public YouTubePlayerView youtubePlayerView;
@@ -99,8 +97,8 @@ public class VideoPlayActivity extends b_2 implements d_2.a_2 {
 						int new_earn = current + Integer.parseInt(pointsText.getText().toString());
 
 						savePref(VideoPlayActivity.this, "earn", "" + new_earn);
-						a_2.r("", new_earn, MainActivity.totalPoints);
-						a_2.r("", new_earn, WatchGuide.pointsView);
+						MainActivity.totalPoints.setText("" + new_earn);
+						WatchGuide.pointsView.setText("" + new_earn);
 						Toast.makeText(getApplicationContext(), "Points earn sucessfully", Toast.LENGTH_SHORT).show();
 						earnButton.setVisibility(View.GONE);
 						interstitialAd.loadAd();
@@ -156,13 +154,12 @@ public class VideoPlayActivity extends b_2 implements d_2.a_2 {
 	}
 	
 	@Override
-	public void a(d_2.c_2 provider, c_2 errorReason) {
-		int[] reasonCases = c_2$a.$SwitchMap$c$f$b$d$a$c_2;
+	public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult errorReason) {
 		boolean recoverable;
-		switch (reasonCases[errorReason.ordinal()]) {
-			case 1:
-			case 2:
-			case 3:
+		switch (errorReason) {
+			case SERVICE_MISSING:
+			case SERVICE_DISABLED:
+			case SERVICE_VERSION_UPDATE_REQUIRED:
 				recoverable = true;
 				break;
 			default:
@@ -172,9 +169,9 @@ public class VideoPlayActivity extends b_2 implements d_2.a_2 {
 		if (recoverable) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			Intent recoveryIntent = null;
-			switch (reasonCases[errorReason.ordinal()]) {
-				case 1:
-				case 3: {
+			switch (errorReason) {
+				case SERVICE_MISSING:
+				case SERVICE_VERSION_UPDATE_REQUIRED: {
 					// Play Store page of the player app
 					String packageName = q.a(this);
 					recoveryIntent = new Intent("android.intent.action.VIEW");
@@ -183,7 +180,7 @@ public class VideoPlayActivity extends b_2 implements d_2.a_2 {
 					recoveryIntent.addFlags(524288);
 					break;
 				}
-				case 2: {
+				case SERVICE_DISABLED: {
 					// App details settings of the player app
 					Uri uri = Uri.fromParts("package", q.a(this), null);
 					recoveryIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -193,7 +190,7 @@ public class VideoPlayActivity extends b_2 implements d_2.a_2 {
 				default:
 					break;
 			}
-			c_2.b_2 clickListener = new c_2.b_2(this, recoveryIntent, 1);
+			YouTubeInitializationResult.RecoveryClickListener clickListener = new YouTubeInitializationResult.RecoveryClickListener(this, recoveryIntent, 1);
 			Resources resources = getResources();
 			Locale locale;
 			if (resources != null && resources.getConfiguration() != null && resources.getConfiguration().locale != null) {
@@ -217,18 +214,18 @@ public class VideoPlayActivity extends b_2 implements d_2.a_2 {
 			c.f.b.c.a_2.f(texts, locale.getLanguage());
 			c.f.b.c.a_2.f(texts, locale.getLanguage() + "_" + locale.getCountry());
 			AlertDialog.Builder dialogBuilder;
-			switch (reasonCases[errorReason.ordinal()]) {
-				case 1:
+			switch (errorReason) {
+				case SERVICE_MISSING:
 					dialogBuilder = builder.setTitle(texts.get("get_youtube_app_title"))
 							.setMessage(texts.get("get_youtube_app_text"))
 							.setPositiveButton(texts.get("get_youtube_app_action"), clickListener);
 					break;
-				case 2:
+				case SERVICE_DISABLED:
 					dialogBuilder = builder.setTitle(texts.get("enable_youtube_app_title"))
 							.setMessage(texts.get("enable_youtube_app_text"))
 							.setPositiveButton(texts.get("enable_youtube_app_action"), clickListener);
 					break;
-				case 3:
+				case SERVICE_VERSION_UPDATE_REQUIRED:
 					dialogBuilder = builder.setTitle(texts.get("update_youtube_app_title"))
 							.setMessage(texts.get("update_youtube_app_text"))
 							.setPositiveButton(texts.get("update_youtube_app_action"), clickListener);
@@ -245,7 +242,7 @@ public class VideoPlayActivity extends b_2 implements d_2.a_2 {
 	}
 
 	@Override
-	public void b(d_2.c_2 provider, d_2 player, boolean wasRestored) {
+	public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
 
 		if (!wasRestored) {
 			
@@ -287,8 +284,8 @@ public class VideoPlayActivity extends b_2 implements d_2.a_2 {
 									int new_earn = current + Integer.parseInt(pointsText.getText().toString());
 
 									savePref(VideoPlayActivity.this, "earn", "" + new_earn);
-									a_2.r("", new_earn, MainActivity.totalPoints);
-									a_2.r("", new_earn, WatchGuide.pointsView);
+									MainActivity.totalPoints.setText("" + new_earn);
+									WatchGuide.pointsView.setText("" + new_earn);
 									Toast.makeText(getApplicationContext(), "Points earn sucessfully", Toast.LENGTH_SHORT).show();
 									earnButton.setVisibility(View.GONE);
 
@@ -302,8 +299,8 @@ public class VideoPlayActivity extends b_2 implements d_2.a_2 {
 										int new_earn = current + Integer.parseInt(pointsText.getText().toString());
 
 										savePref(VideoPlayActivity.this, "earn", "" + new_earn);
-										a_2.r("", new_earn, MainActivity.totalPoints);
-										a_2.r("", new_earn, WatchGuide.pointsView);
+										MainActivity.totalPoints.setText("" + new_earn);
+										WatchGuide.pointsView.setText("" + new_earn);
 										Toast.makeText(getApplicationContext(), "Points earn sucessfully", Toast.LENGTH_SHORT).show();
 										earnButton.setVisibility(View.GONE);
 									}
@@ -324,8 +321,8 @@ public class VideoPlayActivity extends b_2 implements d_2.a_2 {
 										int new_earn = current + Integer.parseInt(pointsText.getText().toString());
 
 										savePref(VideoPlayActivity.this, "earn", "" + new_earn);
-										a_2.r("", new_earn, MainActivity.totalPoints);
-										a_2.r("", new_earn, WatchGuide.pointsView);
+										MainActivity.totalPoints.setText("" + new_earn);
+										WatchGuide.pointsView.setText("" + new_earn);
 										Toast.makeText(getApplicationContext(), "Points earn sucessfully", Toast.LENGTH_SHORT).show();
 										earnButton.setVisibility(View.GONE);
 									}
@@ -336,7 +333,7 @@ public class VideoPlayActivity extends b_2 implements d_2.a_2 {
 				}
 			}.start();
 
-			d_2.b_2 style = d_2.b_2.DEFAULT;
+			YouTubePlayer.PlayerStyle style = YouTubePlayer.PlayerStyle.DEFAULT;
 			try {
 				playerImpl.b.a(style.name());
 			} catch (RemoteException e) {

@@ -14,7 +14,6 @@ import android.widget.Toast;
 import app.ads.AdsManagerHolder;
 import app.music.AdConfig;
 import app.music.AdManager;
-import c.b.a.a.a_2;
 
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.IUnityAdsListener;
@@ -117,10 +116,10 @@ public class WatchAdsEarn extends Activity implements IUnityAdsListener {
                                         savePref(WatchAdsEarn.this, "watch", "" + watch_new);
 
                                         int new_earn = current + 2;
-                                        a_2.r("", new_earn, totalPointsText);
+                                        totalPointsText.setText("" + new_earn);
 
                                         savePref(WatchAdsEarn.this, "earn", "" + new_earn);
-                                        a_2.r("", new_earn, MainActivity.totalPoints);
+                                        MainActivity.totalPoints.setText("" + new_earn);
 
                                         progressDialog.show();
                                         new Handler().postDelayed(new Runnable() {
@@ -155,10 +154,10 @@ public class WatchAdsEarn extends Activity implements IUnityAdsListener {
                                     savePref(WatchAdsEarn.this, "watch", "" + watch_new);
 
                                     int new_earn = current + 2;
-                                    a_2.r("", new_earn, totalPointsText);
+                                    totalPointsText.setText("" + new_earn);
 
                                     savePref(WatchAdsEarn.this, "earn", "" + new_earn);
-                                    a_2.r("", new_earn, MainActivity.totalPoints);
+                                    MainActivity.totalPoints.setText("" + new_earn);
 
                                     dailyWatchText.setText("DAILY WATCH: "+getPrefString("watch") + "/" + 10);
                                 }
@@ -186,10 +185,10 @@ public class WatchAdsEarn extends Activity implements IUnityAdsListener {
 
                                         int new_earn = current + 2;
 
-                                    a_2.r("", new_earn, totalPointsText);
+                                    totalPointsText.setText("" + new_earn);
 
                                         savePref(WatchAdsEarn.this, "earn", "" + new_earn);
-                                        a_2.r("", new_earn, MainActivity.totalPoints);
+                                        MainActivity.totalPoints.setText("" + new_earn);
 
                                         progressDialog.show();
                                         new Handler().postDelayed(new Runnable() {
@@ -221,10 +220,10 @@ public class WatchAdsEarn extends Activity implements IUnityAdsListener {
 
                                 int new_earn = current + 2;
 
-                                a_2.r("", new_earn, totalPointsText);
+                                totalPointsText.setText("" + new_earn);
 
                                 savePref(WatchAdsEarn.this, "earn", "" + new_earn);
-                                a_2.r("", new_earn, MainActivity.totalPoints);
+                                MainActivity.totalPoints.setText("" + new_earn);
 
                                 dailyWatchText.setText("DAILY WATCH: "+getPrefString("watch") + "/" + 10);
                             }

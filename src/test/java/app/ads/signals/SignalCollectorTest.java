@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
-import c.j.a.a.a.a_2;
-
+import com.unity3d.scar.adapter.common.DispatchGroup;
 import com.unity3d.services.ads.gmascar.handlers.SignalsHandler;
 
 import java.util.ArrayList;
@@ -35,7 +34,7 @@ public class SignalCollectorTest {
 
     @Test
     public void reportsSignalsOfInterstitialAndRewardedSlotsAsJson() throws Exception {
-        new SignalCollector(new SignalStore()).a(context, new String[]{"inter"}, new String[]{"reward"}, handler);
+        new SignalCollector(new SignalStore()).getSCARSignals(context, new String[]{"inter"}, new String[]{"reward"}, handler);
         assertEquals(1, reported.size());
         JSONObject signals = new JSONObject(reported.get(0));
         assertEquals(2, signals.length());
@@ -45,17 +44,17 @@ public class SignalCollectorTest {
 
     @Test
     public void reportsEmptyWithoutSlotsAndTheErrorWhenEverySlotFails() throws Exception {
-        new SignalCollector(new SignalStore()).a(context, new String[0], new String[0], handler);
+        new SignalCollector(new SignalStore()).getSCARSignals(context, new String[0], new String[0], handler);
         assertEquals("", reported.get(0));
 
         SignalStore store = new SignalStore();
         SignalCollector collector = new SignalCollector(store);
         SignalEntry entry = new SignalEntry("inter");
         store.entries.put("inter", entry);
-        a_2 counter = new a_2();
-        counter.a();
-        counter.b = collector.new SignalsFinisher(handler);
-        new SignalLoadCallback(entry, counter).a("no fill");
+        DispatchGroup counter = new DispatchGroup();
+        counter.enter();
+        counter.runnable = collector.new SignalsFinisher(handler);
+        new SignalLoadCallback(entry, counter).onFailure("no fill");
         assertEquals(2, reported.size());
         assertEquals("failed: no fill", reported.get(1));
     }

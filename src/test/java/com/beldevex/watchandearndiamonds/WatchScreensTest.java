@@ -15,9 +15,8 @@ import android.widget.TextView;
 
 import app.music.AdConfig;
 import app.music.CurrentVideo;
-import c.f.b.d.a.c_2;
-
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.youtube.player.YouTubeInitializationResult;
 
 import java.time.Duration;
 
@@ -113,7 +112,7 @@ public class WatchScreensTest {
     @Test
     public void playerInitFailureShowsRecoveryDialogOrToast() {
         VideoPlayActivity play = Robolectric.buildActivity(VideoPlayActivity.class, new Intent(app, VideoPlayActivity.class).putExtra("points", "20")).setup().get();
-        play.a(play.youtubePlayerView, c_2.SERVICE_MISSING);
+        play.onInitializationFailure(play.youtubePlayerView, YouTubeInitializationResult.SERVICE_MISSING);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Get YouTube App", shadowOf(dialog).getTitle().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -122,7 +121,7 @@ public class WatchScreensTest {
         assertEquals("market://details?id=com.google.android.youtube", store.getDataString());
         assertEquals("com.android.vending", store.getPackage());
 
-        play.a(play.youtubePlayerView, c_2.INTERNAL_ERROR);
+        play.onInitializationFailure(play.youtubePlayerView, YouTubeInitializationResult.INTERNAL_ERROR);
         assertEquals("Error initializing the player (INTERNAL_ERROR)", ShadowToast.getTextOfLatestToast());
     }
 }

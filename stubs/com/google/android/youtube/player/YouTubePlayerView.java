@@ -6,10 +6,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.f.b.d.a.d_2;
 import c.f.b.d.a.g.l;
 
-public class YouTubePlayerView extends View implements d_2.c_2 {
+public class YouTubePlayerView extends View implements YouTubePlayer.Provider {
     public final Initializer c_4 = new Initializer();
 
     public YouTubePlayerView(Context context) {
@@ -24,9 +23,9 @@ public class YouTubePlayerView extends View implements d_2.c_2 {
     public static class Initializer {
         public l player;
 
-        public void b(YouTubePlayerView view, String developerKey, d_2.a_2 listener) {
+        public void b(YouTubePlayerView view, String developerKey, YouTubePlayer.OnInitializedListener listener) {
             player = new l();
-            listener.b(view, player, false);
+            listener.onInitializationSuccess(view, player, false);
         }
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for the AdMob native ad options wrapper (obfuscated c.f.b.b.g.a.k2).
 package c.f.b.b.g.a;
 
-import c.f.b.b.a.v.c_2;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
 public class k2 {
-    public final c_2 options;
+    public final NativeAdOptions options;
 
-    public k2(c_2 options) {
+    public k2(NativeAdOptions options) {
         this.options = options;
     }
 }

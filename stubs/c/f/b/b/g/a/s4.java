@@ -4,9 +4,9 @@ package c.f.b.b.g.a;
 
 import android.os.RemoteException;
 
-import c.f.b.b.a.v.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class s4 extends j {
+public class s4 extends UnifiedNativeAd {
     public final Remote a = new Remote();
 
     @Override

@@ -4,9 +4,9 @@ package c.f.b.d.a.g;
 
 import android.os.RemoteException;
 
-import c.f.b.d.a.d_2;
+import com.google.android.youtube.player.YouTubePlayer;
 
-public class l implements d_2 {
+public class l implements YouTubePlayer {
     public final Service b = new Service();
 
     /** The player service the calls go to. */
