@@ -39,10 +39,10 @@ public class AdDisplayHandler implements AdDisplayListener {
         try {
             CurrentVideo.currentVideoId = this.clickListener.adapter.extractVideoId(this.clickListener.adapter.items.get(itemIndex).link);
             Uri parse = Uri.parse("vnd.youtube:" + CurrentVideo.currentVideoId);
-            Intent intent = new Intent("android.intent.action.VIEW", parse);
-            intent.setFlags(268435456);
-            Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + CurrentVideo.currentVideoId));
-            intent2.setFlags(268435456);
+            Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + CurrentVideo.currentVideoId));
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 // containsVideo runs twice on this path, once only for the log.
                 Log.e("DD", String.valueOf(this.clickListener.adapter.dbHelper.containsVideo(CurrentVideo.currentVideoId)));
@@ -83,10 +83,10 @@ public class AdDisplayHandler implements AdDisplayListener {
         try {
             CurrentVideo.currentVideoId = this.clickListener.adapter.extractVideoId(this.clickListener.adapter.items.get(itemIndex).link);
             Uri parse = Uri.parse("vnd.youtube:" + CurrentVideo.currentVideoId);
-            Intent intent = new Intent("android.intent.action.VIEW", parse);
-            intent.setFlags(268435456);
-            Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + CurrentVideo.currentVideoId));
-            intent2.setFlags(268435456);
+            Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + CurrentVideo.currentVideoId));
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 if (this.clickListener.adapter.dbHelper.containsVideo(CurrentVideo.currentVideoId)) {
                     this.clickListener.adapter.context.startActivity(intent);

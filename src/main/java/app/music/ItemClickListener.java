@@ -37,10 +37,10 @@ public class ItemClickListener implements View.OnClickListener {
                 try {
                     CurrentVideo.currentVideoId = this.adapter.extractVideoId(this.adapter.items.get(this.adapter.selectedPosition).link);
                     Uri parse = Uri.parse("vnd.youtube:" + CurrentVideo.currentVideoId);
-                    Intent intent = new Intent("android.intent.action.VIEW", parse);
-                    intent.setFlags(268435456);
-                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + CurrentVideo.currentVideoId));
-                    intent2.setFlags(268435456);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + CurrentVideo.currentVideoId));
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         // An id already in the database opens without credit.
                         if (this.adapter.dbHelper.containsVideo(CurrentVideo.currentVideoId)) {

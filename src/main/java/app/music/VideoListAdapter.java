@@ -224,10 +224,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             try {
                                 CurrentVideo.currentVideoId = extractVideoId(items.get(selectedPosition).link);
                                 Uri parse = Uri.parse("vnd.youtube:" + CurrentVideo.currentVideoId);
-                                Intent intent = new Intent("android.intent.action.VIEW", parse);
-                                intent.setFlags(268435456);
-                                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + CurrentVideo.currentVideoId));
-                                intent2.setFlags(268435456);
+                                Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + CurrentVideo.currentVideoId));
+                                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 try {
                                     // Points are credited only for an id not yet known to the
                                     // database; a known id just opens the video.
@@ -294,7 +294,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public String getPreference(String key) {
         // Defaults to "0" so the first parse of earn gives 0.
-        return this.activity.getSharedPreferences("pref", 0).getString(key, "0");
+        return this.activity.getSharedPreferences("pref", Context.MODE_PRIVATE).getString(key, "0");
     }
 
     /**
@@ -315,7 +315,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public static void savePreference(VideoListAdapter adapter, String key, String value) {
-        SharedPreferences.Editor editor = adapter.activity.getSharedPreferences("pref", 0).edit();
+        SharedPreferences.Editor editor = adapter.activity.getSharedPreferences("pref", Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         // commit writes synchronously, so the new total is stored before the caller continues.
         editor.commit();

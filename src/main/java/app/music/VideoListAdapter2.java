@@ -418,9 +418,9 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 try {
                     ctx = VideoListAdapter2.this.context;
                     CurrentVideo.currentVideoId=extractVideoId(videos.get(this.clickListener.outer.selectedIndex).link);
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:" + CurrentVideo.currentVideoId));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + CurrentVideo.currentVideoId));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + CurrentVideo.currentVideoId));
+                    Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + CurrentVideo.currentVideoId));
                     intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         boolean isComment = database.isVideoCommented(CurrentVideo.currentVideoId);
@@ -466,9 +466,9 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 try {
                     ctx = VideoListAdapter2.this.context;
                     CurrentVideo.currentVideoId=extractVideoId(videos.get(this.clickListener.outer.selectedIndex).link);
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:" + CurrentVideo.currentVideoId));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + CurrentVideo.currentVideoId));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + CurrentVideo.currentVideoId));
+                    Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + CurrentVideo.currentVideoId));
                     intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         boolean isComment = database.isVideoCommented(CurrentVideo.currentVideoId);

@@ -42,7 +42,7 @@ public final class Pools {
             if (instance == null) {
                 instance = this.factory.newInstance();
                 // Only logs when the FactoryPools tag is enabled at that level.
-                if (Log.isLoggable("FactoryPools", 2)) {
+                if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                     StringBuilder message = new StringBuilder("Created new ");
                     message.append(instance.getClass());
                     Log.v("FactoryPools", message.toString());

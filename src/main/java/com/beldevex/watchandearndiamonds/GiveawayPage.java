@@ -66,10 +66,10 @@ public class GiveawayPage extends Activity {
                     } catch (PackageManager.NameNotFoundException e) {
                         getPackageManager().getPackageInfo("org.thunderdog.challegram", 0);
                     }
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("tg://resolve?domain=examplechannel"));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("tg://resolve?domain=examplechannel"));
                     startActivity(intent);
                 } catch  (PackageManager.NameNotFoundException e) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://t.me/examplechannel"));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/examplechannel"));
                     startActivity(intent);
                 }
 
@@ -79,8 +79,8 @@ public class GiveawayPage extends Activity {
         subscribeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent appIntent = new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:" + "ExampleCreator"));
-                Intent webIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/" + "ExampleCreator"));
+                Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + "ExampleCreator"));
+                Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/" + "ExampleCreator"));
                 // Tries the YouTube app URI first and falls back to the web page when no activity
                 // can handle it.
                 try {
@@ -96,12 +96,12 @@ public class GiveawayPage extends Activity {
             public void onClick(View view) {
                 // Any exception here is ignored, so a failed share shows nothing to the user.
                 try {
-                    Intent i = new Intent("android.intent.action.SEND");
+                    Intent i = new Intent(Intent.ACTION_SEND);
                     i.setType("text/plain");
-                    i.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
+                    i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                     String shareMessage = "" + "*\uD83D\uDC8E I Got 1060 Diamonds For Free Using This Awesome App Try Now For Yourself* \uD83D\uDC47" + "\n\n";
                     shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=" + "com.beldevex.watchandearndiamonds";
-                    i.putExtra("android.intent.extra.TEXT", shareMessage);
+                    i.putExtra(Intent.EXTRA_TEXT, shareMessage);
                     startActivity(Intent.createChooser(i, "choose one"));
                 } catch (Exception e) {
                 }

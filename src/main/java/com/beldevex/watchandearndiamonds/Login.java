@@ -2,6 +2,7 @@ package com.beldevex.watchandearndiamonds;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -52,7 +53,7 @@ public class Login extends Activity {
 
                             Toast.makeText(Login.this.getApplicationContext(), "Redeem Request Send Successfully", Toast.LENGTH_SHORT).show();
                             progressDialog.dismiss();
-                            SharedPreferences.Editor editor = getSharedPreferences("pref", 0).edit();
+                            SharedPreferences.Editor editor = getSharedPreferences("pref", Context.MODE_PRIVATE).edit();
                             // Sets "earn" in the "pref" file to "0". commit() writes
                             // synchronously, before the activity stack is closed.
                             editor.putString("earn", "0");

@@ -3,6 +3,7 @@ package com.beldevex.watchandearndiamonds;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -261,7 +262,7 @@ likeLayout.setOnClickListener(new View.OnClickListener() {
         });
 
         totalPoints=findViewById(R.id.total_poinst);
-        SharedPreferences prefs = getSharedPreferences("pref", 0);
+        SharedPreferences prefs = getSharedPreferences("pref", Context.MODE_PRIVATE);
         String rt = prefs.getString("earn", "0");
         totalPoints.setText(rt);
 

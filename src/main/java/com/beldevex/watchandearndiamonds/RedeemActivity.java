@@ -28,14 +28,14 @@ public  class RedeemActivity extends Activity{
 
 
     public static void savePreference(RedeemActivity mainActivity, String str, String value) {
-        SharedPreferences sp = mainActivity.getSharedPreferences("pref", 0);
+        SharedPreferences sp = mainActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor Ed = sp.edit();
         Ed.putString(str, value);
         Ed.commit();
     }
 
     public String getPreference(String str)  {
-        SharedPreferences sp = getSharedPreferences("pref", 0);
+        SharedPreferences sp = getSharedPreferences("pref", Context.MODE_PRIVATE);
         String getStringValue = sp.getString(str, "0");
         return getStringValue;
     }

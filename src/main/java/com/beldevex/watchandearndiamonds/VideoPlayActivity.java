@@ -2,6 +2,7 @@ package com.beldevex.watchandearndiamonds;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -10,6 +11,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -174,16 +176,16 @@ public class VideoPlayActivity extends YouTubeBaseActivity implements YouTubePla
 				case SERVICE_VERSION_UPDATE_REQUIRED: {
 					// Play Store page of the player app
 					String packageName = q.a(this);
-					recoveryIntent = new Intent("android.intent.action.VIEW");
+					recoveryIntent = new Intent(Intent.ACTION_VIEW);
 					recoveryIntent.setData(q.a.buildUpon().appendQueryParameter("id", packageName).build());
 					recoveryIntent.setPackage("com.android.vending");
-					recoveryIntent.addFlags(524288);
+					recoveryIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 					break;
 				}
 				case SERVICE_DISABLED: {
 					// App details settings of the player app
 					Uri uri = Uri.fromParts("package", q.a(this), null);
-					recoveryIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+					recoveryIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 					recoveryIntent.setData(uri);
 					break;
 				}
@@ -346,7 +348,7 @@ public class VideoPlayActivity extends YouTubeBaseActivity implements YouTubePla
 	}
 
 	public static void savePref(VideoPlayActivity videoPlayActivity, String key, String value) {
-		SharedPreferences pref = videoPlayActivity.getSharedPreferences("pref", 0); // 0 - for private mode
+		SharedPreferences pref = videoPlayActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 
 		editor.putString(key, value); // Storing string
@@ -354,7 +356,7 @@ public class VideoPlayActivity extends YouTubeBaseActivity implements YouTubePla
 	}
 
 	public String getPrefString(String key) {
-		SharedPreferences pref = getSharedPreferences("pref", 0); // 0 - for private mode
+		SharedPreferences pref = getSharedPreferences("pref", Context.MODE_PRIVATE);
 		return pref.getString(key, "0");
 	}
 }

@@ -2,6 +2,7 @@ package com.beldevex.watchandearndiamonds;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -245,7 +246,7 @@ public class WatchAdsEarn extends Activity implements IUnityAdsListener {
     }
 
     public static void savePref(WatchAdsEarn watchAdsEarn, String key, String value) {
-        SharedPreferences pref = watchAdsEarn.getSharedPreferences("pref", 0); // 0 - for private mode
+        SharedPreferences pref = watchAdsEarn.getSharedPreferences("pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         editor.putString(key, value); // Storing string
@@ -253,7 +254,7 @@ public class WatchAdsEarn extends Activity implements IUnityAdsListener {
     }
 
     public String getPrefString(String key) {
-        SharedPreferences pref = getSharedPreferences("pref", 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("pref", Context.MODE_PRIVATE);
         return pref.getString(key, "0");
     }
 
