@@ -22,27 +22,26 @@ public final class HashCachedMap<K, V> extends b.f.a_2<K, V> {
     }
 
     @Override
-    public void i(b.f.h<? extends K, ? extends V> map) {
+    public void putAll(b.f.h<? extends K, ? extends V> map) {
         this.cachedHashCode = 0;
-        super.i(map);
+        super.putAll(map);
     }
 
     @Override
-    public V j(int index) {
+    public V removeAt(int index) {
         this.cachedHashCode = 0;
-        return super.j(index);
+        return super.removeAt(index);
     }
 
     @Override
-    public V k(int index, V v) {
-        // k writes into the backing array without calling super, so this reset is its only
+    public V setValueAt(int index, V v) {
+        // setValueAt writes into the backing array without calling super, so this reset is its only
         // invalidation; index 2 lands in slot 5.
         this.cachedHashCode = 0;
         // values sit at the odd slots of the backing array
         int valueIndex = (index << 1) + 1;
-        Object[] array = this.b_4;
-        Object oldValue = array[valueIndex];
-        array[valueIndex] = v;
+        Object oldValue = this.mArray[valueIndex];
+        this.mArray[valueIndex] = v;
         return (V) oldValue;
     }
 

@@ -19,31 +19,28 @@ public class LimitedInputStream extends FilterInputStream {
      * 25 give 10.
      */
     public final long clampToLimit(long byteCount) {
-        int i = this.limit;
-        if (i == 0) {
+        if (this.limit == 0) {
             return -1;
         }
-        if (i == Integer.MIN_VALUE) {
+        if (this.limit == Integer.MIN_VALUE) {
             return byteCount;
         }
-        return byteCount > ((long) i) ? (long) i : byteCount;
+        return byteCount > this.limit ? this.limit : byteCount;
     }
 
     public final void consumeBytes(long byteCount) {
-        int i = this.limit;
         // A count of -1 means end of stream and leaves the limit unchanged.
-        if (i != Integer.MIN_VALUE && byteCount != -1) {
-            this.limit = (int) (((long) i) - byteCount);
+        if (this.limit != Integer.MIN_VALUE && byteCount != -1) {
+            this.limit = (int) (this.limit - byteCount);
         }
     }
 
     @Override
     public int available() throws IOException {
-        int i = this.limit;
-        if (i == Integer.MIN_VALUE) {
+        if (this.limit == Integer.MIN_VALUE) {
             return super.available();
         }
-        return Math.min(i, super.available());
+        return Math.min(this.limit, super.available());
     }
 
     @Override
@@ -71,24 +68,24 @@ public class LimitedInputStream extends FilterInputStream {
 
     @Override
     public long skip(long byteCount) throws IOException {
-        long clampToLimit = clampToLimit(byteCount);
-        if (clampToLimit == -1) {
+        long allowed = clampToLimit(byteCount);
+        if (allowed == -1) {
             // An exhausted limit is reported as 0 bytes skipped, not -1.
             return 0;
         }
-        long skip = super.skip(clampToLimit);
+        long skip = super.skip(allowed);
         consumeBytes(skip);
         return skip;
     }
 
     @Override
     public int read(byte[] buffer, int offset, int length) throws IOException {
-        int clampToLimit = (int) clampToLimit((long) length);
-        if (clampToLimit == -1) {
+        int allowed = (int) clampToLimit(length);
+        if (allowed == -1) {
             return -1;
         }
-        int read = super.read(buffer, offset, clampToLimit);
-        consumeBytes((long) read);
+        int read = super.read(buffer, offset, allowed);
+        consumeBytes(read);
         return read;
     }
 }

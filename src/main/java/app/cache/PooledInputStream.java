@@ -27,9 +27,8 @@ public class PooledInputStream extends InputStream {
     public void release() {
         this.readException = null;
         this.wrapped = null;
-        Queue queue = POOL;
-        synchronized (queue) {
-            queue.offer(this);
+        synchronized (POOL) {
+            POOL.offer(this);
         }
     }
 
@@ -55,26 +54,26 @@ public class PooledInputStream extends InputStream {
 
     @Override
     public int read() {
-        int i;
+        int result;
         try {
-            i = this.wrapped.read();
+            result = this.wrapped.read();
         } catch (IOException e) {
             this.readException = e;
-            i = -1;
+            result = -1;
         }
-        return i;
+        return result;
     }
 
     @Override
     public int read(byte[] buffer) {
-        int i;
+        int result;
         try {
-            i = this.wrapped.read(buffer);
+            result = this.wrapped.read(buffer);
         } catch (IOException e) {
             this.readException = e;
-            i = -1;
+            result = -1;
         }
-        return i;
+        return result;
     }
 
     @Override

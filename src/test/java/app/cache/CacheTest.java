@@ -28,13 +28,13 @@ public class CacheTest {
         assertEquals(Map.of("a", 1).hashCode(), map.hashCode());
         map.put("b", 2);
         assertEquals(Map.of("a", 1, "b", 2).hashCode(), map.hashCode());
-        map.k(0, 5);
+        map.setValueAt(0, 5);
         assertEquals(Map.of("a", 5, "b", 2).hashCode(), map.hashCode());
-        map.j(1);
+        map.removeAt(1);
         assertEquals(Map.of("a", 5).hashCode(), map.hashCode());
         HashCachedMap<String, Integer> other = new HashCachedMap<>();
         other.put("c", 3);
-        map.i(other);
+        map.putAll(other);
         assertEquals(Map.of("a", 5, "c", 3).hashCode(), map.hashCode());
         assertEquals(Integer.valueOf(3), map.get("c"));
         map.clear();

@@ -38,20 +38,18 @@ public final class Pools {
 
         @Override
         public T acquire() {
-            Object instance = this.delegate.acquire();
+            T instance = this.delegate.acquire();
             if (instance == null) {
                 instance = this.factory.newInstance();
                 // Only logs when the FactoryPools tag is enabled at that level.
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
-                    StringBuilder message = new StringBuilder("Created new ");
-                    message.append(instance.getClass());
-                    Log.v("FactoryPools", message.toString());
+                    Log.v("FactoryPools", "Created new " + instance.getClass());
                 }
             }
             if (instance instanceof Poolable) {
                 ((PoolState.DefaultPoolState) ((Poolable) instance).getPoolState()).isReleased = false;
             }
-            return (T) instance;
+            return instance;
         }
     }
 
