@@ -38,8 +38,7 @@ public class AdDisplayHandler implements AdDisplayListener {
         int itemIndex = this.clickListener.position - this.clickListener.position / 2;
         try {
             CurrentVideo.currentVideoId = this.clickListener.adapter.extractVideoId(this.clickListener.adapter.items.get(itemIndex).link);
-            Uri parse = Uri.parse("vnd.youtube:" + CurrentVideo.currentVideoId);
-            Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + CurrentVideo.currentVideoId));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + CurrentVideo.currentVideoId));
             intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -51,9 +50,8 @@ public class AdDisplayHandler implements AdDisplayListener {
                     this.clickListener.adapter.context.startActivity(intent);
                     return;
                 }
-                VideoListAdapter videoListAdapter = this.clickListener.adapter;
                 // Both values must parse as int; NumberFormatException is not caught here.
-                int earn = Integer.parseInt(videoListAdapter.getPreference("earn")) + Integer.parseInt(this.clickListener.adapter.items.get(itemIndex).earnComment);
+                int earn = Integer.parseInt(this.clickListener.adapter.getPreference("earn")) + Integer.parseInt(this.clickListener.adapter.items.get(itemIndex).earnComment);
                 VideoListAdapter.savePreference(this.clickListener.adapter, "earn", "" + earn);
                 MainActivity.totalPoints.setText("" + earn);
                 String name = this.clickListener.adapter.items.get(itemIndex).name;
@@ -82,8 +80,7 @@ public class AdDisplayHandler implements AdDisplayListener {
         int itemIndex = this.clickListener.position - this.clickListener.position / 2;
         try {
             CurrentVideo.currentVideoId = this.clickListener.adapter.extractVideoId(this.clickListener.adapter.items.get(itemIndex).link);
-            Uri parse = Uri.parse("vnd.youtube:" + CurrentVideo.currentVideoId);
-            Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + CurrentVideo.currentVideoId));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + CurrentVideo.currentVideoId));
             intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -92,8 +89,7 @@ public class AdDisplayHandler implements AdDisplayListener {
                     this.clickListener.adapter.context.startActivity(intent);
                     return;
                 }
-                VideoListAdapter videoListAdapter = this.clickListener.adapter;
-                int earn = Integer.parseInt(videoListAdapter.getPreference("earn")) + Integer.parseInt(this.clickListener.adapter.items.get(itemIndex).earnComment);
+                int earn = Integer.parseInt(this.clickListener.adapter.getPreference("earn")) + Integer.parseInt(this.clickListener.adapter.items.get(itemIndex).earnComment);
                 VideoListAdapter.savePreference(this.clickListener.adapter, "earn", "" + earn);
                 MainActivity.totalPoints.setText("" + earn);
                 String name = this.clickListener.adapter.items.get(itemIndex).name;

@@ -27,17 +27,15 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        VideoListAdapter videoListAdapter = this.adapter;
         // Must be set before the interstitial shows, because its dismiss callback reads
         // selectedPosition.
-        videoListAdapter.selectedPosition = this.position - this.position / 2;
+        this.adapter.selectedPosition = this.position - this.position / 2;
         if (AdConfig.adNetwork.equalsIgnoreCase("facebook")) {
             // With no loaded interstitial the video opens at once and the reward is still paid.
             if (this.adapter.interstitialAd == null || !this.adapter.interstitialAd.isAdLoaded()) {
                 try {
                     CurrentVideo.currentVideoId = this.adapter.extractVideoId(this.adapter.items.get(this.adapter.selectedPosition).link);
-                    Uri parse = Uri.parse("vnd.youtube:" + CurrentVideo.currentVideoId);
-                    Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + CurrentVideo.currentVideoId));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + CurrentVideo.currentVideoId));
                     intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -47,8 +45,7 @@ public class ItemClickListener implements View.OnClickListener {
                             this.adapter.context.startActivity(intent);
                             return;
                         }
-                        VideoListAdapter listAdapter = this.adapter;
-                        int earn = Integer.parseInt(listAdapter.getPreference("earn")) + Integer.parseInt(this.adapter.items.get(this.adapter.selectedPosition).earnComment);
+                        int earn = Integer.parseInt(this.adapter.getPreference("earn")) + Integer.parseInt(this.adapter.items.get(this.adapter.selectedPosition).earnComment);
                         VideoListAdapter.savePreference(this.adapter, "earn", "" + earn);
                         MainActivity.totalPoints.setText("" + earn);
                         String name = this.adapter.items.get(this.adapter.selectedPosition).name;

@@ -58,22 +58,20 @@ public class NativeBannerAdListener implements NativeAdListener {
 
 
 
-        Context ctx = context;
-        NativeAdLayout adView = layout;
         // Drops any earlier registration before the views are registered again below.
         bannerAd.unregisterView();
 
         // Add the Ad view into the ad container.
-        LayoutInflater inflater = LayoutInflater.from(ctx);
+        LayoutInflater inflater = LayoutInflater.from(context);
 
         // Inflate the Ad view.
-        AdsManagerHolder.nativeBannerAdView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_layout, adView, false);
+        AdsManagerHolder.nativeBannerAdView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_layout, layout, false);
         // The layout was inflated without attaching, so it is added here explicitly.
-        adView.addView(AdsManagerHolder.nativeBannerAdView);
+        layout.addView(AdsManagerHolder.nativeBannerAdView);
 
         // Add the AdChoices icon
         RelativeLayout adChoicesContainer = AdsManagerHolder.nativeBannerAdView.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(ctx, bannerAd, adView);
+        AdOptionsView adOptionsView = new AdOptionsView(context, bannerAd, layout);
         // Clearing the container first keeps a single AdChoices icon.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);

@@ -97,11 +97,11 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         View layoutView;
         // Any view type other than 1 gets the native ad layout.
-        if (i == 1) {
+        if (viewType == 1) {
             layoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.single_item_music, viewGroup, false);
             viewHolder = new VideoViewHolder(layoutView);
         } else {

@@ -182,12 +182,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 Log.e("VideoId is->", "" + this.currentVideoId);
                 // The thumbnail path is the video id followed by /0.jpg; a null id appears as the
                 // text null.
-                StringBuilder urlBuilder = new StringBuilder();
-                urlBuilder.append("http://img.youtube.com/vi/");
-                urlBuilder.append(this.currentVideoId);
-                urlBuilder.append("/");
-                urlBuilder.append(thumbnailFile);
-                String thumbnailUrl = urlBuilder.toString();
+                String thumbnailUrl = "http://img.youtube.com/vi/" + this.currentVideoId + "/" + thumbnailFile;
                 com.bumptech.glide.Glide.with(this.context).load(thumbnailUrl).into(musicViewHolder.thumbnail);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -210,10 +205,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                         @Override
                         public void onError(com.facebook.ads.Ad ad, AdError adError) {
-                            StringBuilder sb = new StringBuilder();
-                            sb.append("Interstitial ad failed to load: ");
-                            sb.append(adError.getErrorMessage());
-                            Log.e("TAG", sb.toString());
+                            Log.e("TAG", "Interstitial ad failed to load: " + adError.getErrorMessage());
                         }
 
                         @Override
@@ -223,8 +215,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             waitDialog.dismiss();
                             try {
                                 CurrentVideo.currentVideoId = extractVideoId(items.get(selectedPosition).link);
-                                Uri parse = Uri.parse("vnd.youtube:" + CurrentVideo.currentVideoId);
-                                Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + CurrentVideo.currentVideoId));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + CurrentVideo.currentVideoId));
                                 intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
