@@ -7,8 +7,8 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.music.CommentVideoAdapter;
 import app.music.VideoItem;
-import app.music.VideoListAdapter2;
 import app.music.VideoListHandler;
 
 import com.loopj.android.http.SyncHttpClient;
@@ -19,7 +19,7 @@ public class CommentVideo extends Activity {
 
     public SyncHttpClient configFetcher = new SyncHttpClient();
     public RecyclerView recyclerView;
-    public VideoListAdapter2 adapter;
+    public CommentVideoAdapter adapter;
     public ArrayList<VideoItem> items = new ArrayList<VideoItem>();
     public VideoItem currentItem;
 
@@ -54,7 +54,7 @@ public class CommentVideo extends Activity {
             super.onPostExecute(result);
             // Runs on the UI thread after loadConfig has returned. The adapter wraps this
             // activity's own items list.
-            CommentVideo.this.adapter = new VideoListAdapter2(CommentVideo.this.getApplicationContext(), CommentVideo.this, CommentVideo.this.items);
+            CommentVideo.this.adapter = new CommentVideoAdapter(CommentVideo.this.getApplicationContext(), CommentVideo.this, CommentVideo.this.items);
             recyclerView.setAdapter(CommentVideo.this.adapter);
             CommentVideo.this.adapter.notifyDataSetChanged();
         }

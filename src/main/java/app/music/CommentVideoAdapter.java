@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * Adapter that mixes video rows with native ad rows and, on a click, shows an interstitial before
  * opening the chosen video. Points for a video are credited only the first time it is opened.
  */
-public class VideoListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class CommentVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList<VideoItem> videos=new ArrayList<VideoItem>();
     public Context context;
@@ -65,7 +65,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
      * The activity is needed here because the progress dialogs and both ad SDK objects are built
      * from it.
      */
-    public VideoListAdapter2(Context context, Activity activity, ArrayList<VideoItem> videos){
+    public CommentVideoAdapter(Context context, Activity activity, ArrayList<VideoItem> videos){
         this.context=context;
         this.activity=activity;
         this.videos=videos;
@@ -236,7 +236,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // The listener keeps the adapter position from bind time; the video index is derived
             // from it on click.
-            videoViewHolder.clickCard.setOnClickListener(new VideoListAdapter2.AdClickListener(VideoListAdapter2.this, position));
+            videoViewHolder.clickCard.setOnClickListener(new CommentVideoAdapter.AdClickListener(CommentVideoAdapter.this, position));
         }
 
     }
@@ -324,10 +324,10 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
      * callbacks read it from there.
      */
     public class AdClickListener implements View.OnClickListener{
-        private final VideoListAdapter2 outer;
+        private final CommentVideoAdapter outer;
         final int position;
 
-        public AdClickListener(VideoListAdapter2 outer, int position) {
+        public AdClickListener(CommentVideoAdapter outer, int position) {
             this.outer = outer;
             this.position = position;
         }
@@ -416,7 +416,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             public void adHidden(com.startapp.sdk.adsbase.Ad ad) {
                 android.content.Context ctx;
                 try {
-                    ctx = VideoListAdapter2.this.context;
+                    ctx = CommentVideoAdapter.this.context;
                     CurrentVideo.currentVideoId=extractVideoId(videos.get(this.clickListener.outer.selectedIndex).link);
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + CurrentVideo.currentVideoId));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -464,7 +464,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             public void adNotDisplayed(com.startapp.sdk.adsbase.Ad ad) {
                 android.content.Context ctx;
                 try {
-                    ctx = VideoListAdapter2.this.context;
+                    ctx = CommentVideoAdapter.this.context;
                     CurrentVideo.currentVideoId=extractVideoId(videos.get(this.clickListener.outer.selectedIndex).link);
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + CurrentVideo.currentVideoId));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
