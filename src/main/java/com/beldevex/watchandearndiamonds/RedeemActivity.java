@@ -27,17 +27,16 @@ public  class RedeemActivity extends Activity{
     public NativeAdLayout nativeAdLayout;
 
 
-    public static void savePreference(RedeemActivity mainActivity, String str, String value) {
-        SharedPreferences sp = mainActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
+    public static void savePreference(RedeemActivity redeemActivity, String key, String value) {
+        SharedPreferences sp = redeemActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor Ed = sp.edit();
-        Ed.putString(str, value);
+        Ed.putString(key, value);
         Ed.commit();
     }
 
-    public String getPreference(String str)  {
+    public String getPreference(String key)  {
         SharedPreferences sp = getSharedPreferences("pref", Context.MODE_PRIVATE);
-        String getStringValue = sp.getString(str, "0");
-        return getStringValue;
+        return sp.getString(key, "0");
     }
 
     @Override
